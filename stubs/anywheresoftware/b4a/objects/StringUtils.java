@@ -1,0 +1,6 @@
+// Stand-in for the runtime's string utilities (anywheresoftware.b4a.objects.StringUtils); the app
+// only creates one.
+package anywheresoftware.b4a.objects;
+
+public class StringUtils {
+}
