@@ -77,7 +77,14 @@ return (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjec
 public int  _getsize() throws Exception{
 return _items.size();
 }
+/**
+ * Scrolls the item to the top; an index past either end goes to that end.
+ */
 public String  _jumptoitem(int _index) throws Exception{
+if (_items.size()==0) {
+return "";
+}
+_index = Math.max(0,Math.min(_index,_items.size()-1));
 _sv.scrollTo((int) (0),((anywheresoftware.b4a.BALayout.LayoutParams) _items.get(_index).getLayoutParams()).top);
 return "";
 }

@@ -656,19 +656,15 @@ if (mostCurrent._pnl_bg.getVisible()) {
 mostCurrent._pnl_bg.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return anywheresoftware.b4a.keywords.Common.True;
  };
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._list_customer.getObject()));
-mostCurrent._activity.Finish();
+ };
+// Else an open popup menu is closed.
 if (mostCurrent._pnl_bg_menu.getVisible()) { 
 mostCurrent._pnl_bg_menu.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnl_menu_header.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return anywheresoftware.b4a.keywords.Common.True;
  };
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._list_customer.getObject()));
-mostCurrent._activity.Finish();
- };
-// When no copy dialog was ever built, Back returns to list_customer and finishes this activity.
-// Returning true tells HandleKeyDelayed the key was handled, so it does not finish the activity
-// itself.
+// Else Back returns to list_customer and finishes this activity. Returning true tells
+// HandleKeyDelayed the key was handled, so it does not finish the activity itself.
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._list_customer.getObject()));
 mostCurrent._activity.Finish();
 return anywheresoftware.b4a.keywords.Common.True;

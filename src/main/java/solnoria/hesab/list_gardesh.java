@@ -909,7 +909,7 @@ _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _btn_view_cost = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn_delete = new anywheresoftware.b4a.objects.ButtonWrapper();
 _pnl.Initialize(mostCurrent.activityBA,"pnl_list");
-mostCurrent._scvtext._add(_pnl,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),"");
+mostCurrent._scvtext._add_top(_pnl,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),"");
 if (_max_i%2==1) { 
 _setninepatchdrawable(((anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pnl.getObject()))),"bg_pnl");
 _pnl.setTag((Object)(-_rec.ID));

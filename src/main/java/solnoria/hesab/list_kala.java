@@ -894,7 +894,7 @@ _start1 = 0;
 // This runs only after _clear_top has removed rows from the top. Before that, nothing has been
 // dropped and nothing is prepended.
 if (_top_r_all==anywheresoftware.b4a.keywords.Common.True) { 
-// panel tags hold +/- record id, so |tag| - 1 is the index of the first shown record
+// panel tags hold +/-(index + 1), so |tag| - 1 is the index of the first shown record
 _start1 = (int) ((anywheresoftware.b4a.keywords.Common.Abs((double)(BA.ObjectToNumber(mostCurrent._scvtext._getpanel((int) (0)).getTag())))-1));
 // _ent is the lowest 1-based position to restore, so at most 30 records are prepended. With
 // _start1 50, positions 50 down to 21 (indexes 49..20) are added; with _start1 12, positions 12
@@ -1054,7 +1054,7 @@ return;
 
 case 13:
 this.state = -1;
-_create_list((int) (0),parent.mostCurrent._group_kala,parent._current_group,parent._sort);
+_create_list(parent._is_search_all,parent.mostCurrent._group_kala,parent._current_group,parent._sort);
 parent.mostCurrent._panelwithsidebar._closesidebar();
 if (true) break;
 
@@ -1536,13 +1536,14 @@ _pnl.Initialize(mostCurrent.activityBA,"pnl_list");
 // Rows appended here are 100 dip tall, while rows restored at the top by _create_panel_top are 90
 // dip.
 mostCurrent._scvtext._add(_pnl,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),"");
-// odd rows store the negated id, so the tag sign also marks the row background
+// tags hold the list position, index + 1; odd rows store it negated, so the tag sign also marks
+// the row background
 if (_i%2==1) { 
 _setninepatchdrawable(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pnl.getObject())),"bg_pnl");
-_pnl.setTag((Object)(-_record.id));
+_pnl.setTag((Object)(-(_i+1)));
  }else {
 _setninepatchdrawable(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pnl.getObject())),"bg_pnl1");
-_pnl.setTag((Object)(_record.id));
+_pnl.setTag((Object)(_i+1));
  };
 _code = new anywheresoftware.b4a.objects.LabelWrapper();
 _code.Initialize(mostCurrent.activityBA,"code");
@@ -1630,14 +1631,14 @@ _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _btn_add = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn_det = new anywheresoftware.b4a.objects.ButtonWrapper();
 _pnl.Initialize(mostCurrent.activityBA,"pnl_list");
-_pnl.setTag((Object)(anywheresoftware.b4a.keywords.Common.Abs(_record.id)));
+_pnl.setTag((Object)(anywheresoftware.b4a.keywords.Common.Abs(_i+1)));
 mostCurrent._scvtext._add_top(_pnl,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90)),"");
 if (_i%2==1) { 
 _setninepatchdrawable(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pnl.getObject())),"bg_pnl");
-_pnl.setTag((Object)(-_record.id));
+_pnl.setTag((Object)(-(_i+1)));
  }else {
 _setninepatchdrawable(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pnl.getObject())),"bg_pnl1");
-_pnl.setTag((Object)(_record.id));
+_pnl.setTag((Object)(_i+1));
  };
 _code = new anywheresoftware.b4a.objects.LabelWrapper();
 _code.Initialize(mostCurrent.activityBA,"code");
@@ -1939,7 +1940,7 @@ return;
 
 case 13:
 this.state = -1;
-_create_list((int) (0),parent.mostCurrent._group_kala,parent._current_group,parent._sort);
+_create_list(parent._is_search_all,parent.mostCurrent._group_kala,parent._current_group,parent._sort);
 parent.mostCurrent._panelwithsidebar._closesidebar();
 parent.mostCurrent._lbl_header_sub.setText(BA.ObjectToCharSequence(_lbl.getText()));
 if (true) break;

@@ -1240,12 +1240,12 @@ int _c = 0;
 int _d = 0;
 int _e = 0;
 _c = (int) (_y-22);
-if (_c-_c/(double)33*33==0) { 
+if (_c-_c/33*33==0) { 
 return 1;
  }
-_d = (int) ((_c+1)/(double)33);
+_d = (int) ((_c+1)/33);
 _e = (int) (_c-(_d*5));
-if (_e-_e/(double)4*4==0) { 
+if (_e-_e/4*4==0) { 
 return 1;
  }else {
 return 0;
@@ -1491,7 +1491,7 @@ case 18:
 this.state = -1;
 ;
 _y = (int)(Double.parseDouble(_str_date.substring((int) (0),(int) (4))));
-mostCurrent._wv3.SetToValue(_d);
+mostCurrent._wv3.SetToValue((int) (_d-1));
 // Waits 100 ms between wheel updates. The sub resumes in state 19 and then 20 after each Sleep.
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (100));
 this.state = 19;
@@ -1499,7 +1499,7 @@ return;
 case 19:
 this.state = -1;
 ;
-mostCurrent._wv2.SetToValue(_m);
+mostCurrent._wv2.SetToValue((int) (_m-1));
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (100));
 this.state = 20;
 return;
