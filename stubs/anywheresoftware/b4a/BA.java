@@ -72,9 +72,10 @@ public class BA {
 		return raiseEvent2(sender, false, event, false, params);
 	}
 
+	/** Events that do not allow it are dropped while the module's activity is paused or not yet created. */
 	public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissing, Object... params) {
 		Method m = htSubs.get(event.toLowerCase(cul));
-		if (m == null)
+		if (m == null || (!allowDuringPause && (processBA == null ? this : processBA).paused))
 			return null;
 		Object previous = BA.sender;
 		BA.sender = sender;

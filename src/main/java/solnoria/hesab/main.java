@@ -36,6 +36,7 @@ public class main extends Activity implements B4AActivity{
 			processBA.loadHtSubs(this.getClass());
 			BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
 		}
+		processBA.setActivityPaused(true);
 		this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		layout = new BALayout(this);
 		setContentView(layout);
@@ -66,14 +67,17 @@ public class main extends Activity implements B4AActivity{
 		BA.LogInfo("** Activity (main) Create, isFirst = " + isFirst + " **");
 		processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
 		isFirst = false;
+		processBA.setActivityPaused(false);
 	}
 	public void addMenuItem(B4AMenuItem item) {
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (this == mostCurrent)
+		if (this == mostCurrent) {
+			processBA.setActivityPaused(true);
 			mostCurrent = null;
+		}
 	}
 	/**
 	 * Runs _process_globals of every module, once per process: later calls, made on each activity

@@ -35,6 +35,7 @@ public class prod extends Activity implements B4AActivity{
 			processBA.loadHtSubs(this.getClass());
 			BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
 		}
+		processBA.setActivityPaused(true);
 		this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		layout = new BALayout(this);
 		setContentView(layout);
@@ -65,6 +66,7 @@ public class prod extends Activity implements B4AActivity{
 		BA.LogInfo("** Activity (prod) Create, isFirst = " + isFirst + " **");
 		processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
 		isFirst = false;
+		processBA.setActivityPaused(false);
 	}
 	public void addMenuItem(B4AMenuItem item) {
 	}
@@ -77,10 +79,19 @@ public class prod extends Activity implements B4AActivity{
 		return super.onKeyDown(keyCode, event);
 	}
 	@Override
+	public void onResume() {
+		super.onResume();
+		mostCurrent = this;
+		if (activityBA != null)
+			processBA.setActivityPaused(false);
+	}
+	@Override
 	public void onPause() {
 		super.onPause();
-		if (this == mostCurrent)
+		if (this == mostCurrent) {
+			processBA.setActivityPaused(true);
 			mostCurrent = null;
+		}
 	}
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl_header = null;
