@@ -1,5 +1,6 @@
 // Stand-in for the runtime's notification (anywheresoftware.b4a.objects.NotificationWrapper), built
-// on Notification.Builder and posted through NotificationManager.
+// on Notification.Builder and posted through NotificationManager. Ids are counted per module, so
+// two services' notification 1 are two notifications.
 package anywheresoftware.b4a.objects;
 
 import android.app.Notification;
@@ -15,6 +16,7 @@ import anywheresoftware.b4a.BA;
 public class NotificationWrapper extends AbsObjectWrapper<Notification.Builder> {
 	private static final String CHANNEL = "hesab";
 	private int defaults;
+	private String module;
 
 	public void Initialize() {
 		setObject(new Notification.Builder(BA.applicationContext, CHANNEL));
@@ -22,6 +24,7 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification.Builder> 
 
 	public void SetInfo2New(BA ba, CharSequence title, CharSequence body, CharSequence tag, Object activity) {
 		Context context = BA.applicationContext;
+		module = ba.className;
 		Intent i = new Intent(context, (Class<?>) activity).putExtra("Notification_Tag", String.valueOf(tag));
 		getObject().setContentTitle(title).setContentText(body)
 				.setContentIntent(PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
@@ -52,6 +55,7 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification.Builder> 
 	public void Notify(int id) {
 		NotificationManager nm = (NotificationManager) BA.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
 		nm.createNotificationChannel(new NotificationChannel(CHANNEL, "hesab", NotificationManager.IMPORTANCE_DEFAULT));
-		nm.notify(id, getObject().setDefaults(defaults).build());
+		// The builder keeps one Notification and reuses it for the next, so each post gets a copy.
+		nm.notify(module, id, getObject().setDefaults(defaults).build().clone());
 	}
 }
