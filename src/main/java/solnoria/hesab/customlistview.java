@@ -68,8 +68,10 @@ for (android.view.View _v : _items) {
 _top = (int) (_top+_v.getLayoutParams().height);
 }
 _pnl.getObject().getLayoutParams().height = _top;
-_pnl.getObject().requestLayout();
 _pnl.getObject().layout((int) (0),(int) (0),_sv.getLayoutParams().width,_top);
+// layout() clears the request, so it is made after it: otherwise the next pass keeps the old
+// measured height and shrinks the panel back to it (after a removal, which adds no child).
+_pnl.getObject().requestLayout();
 }
 public anywheresoftware.b4a.objects.PanelWrapper  _getpanel(int _index) throws Exception{
 return (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), _items.get(_index));
