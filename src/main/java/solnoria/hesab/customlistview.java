@@ -59,7 +59,8 @@ return "";
 }
 /**
  * Stacks the items and sizes the inner panel at once, so that a jump right after an insert or a
- * removal already has the new height to scroll in.
+ * removal already has the new height to scroll in. The layout request comes after layout(), which
+ * would clear it, so that the next pass measures the new height too.
  */
 private void _relayout() throws Exception{
 int _top = 0;
@@ -68,8 +69,8 @@ for (android.view.View _v : _items) {
 _top = (int) (_top+_v.getLayoutParams().height);
 }
 _pnl.getObject().getLayoutParams().height = _top;
-_pnl.getObject().requestLayout();
 _pnl.getObject().layout((int) (0),(int) (0),_sv.getLayoutParams().width,_top);
+_pnl.getObject().requestLayout();
 }
 public anywheresoftware.b4a.objects.PanelWrapper  _getpanel(int _index) throws Exception{
 return (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), _items.get(_index));
