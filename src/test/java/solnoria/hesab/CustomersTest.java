@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -119,9 +118,9 @@ public class CustomersTest extends AppBase {
 		}
 		info_customer.mostCurrent._scvall._getpanel(5).getObject().performLongClick();
 		Button copy = info_customer.mostCurrent._btn_copy.getObject();
-		touch(copy, MotionEvent.ACTION_DOWN);
+		touch(copy, MotionEvent.ACTION_DOWN, 5, 5);
 		assertEquals(R.drawable.key_down, shadowOf(copy.getBackground()).getCreatedFromResId());
-		touch(copy, MotionEvent.ACTION_UP);
+		touch(copy, MotionEvent.ACTION_UP, 5, 5);
 		assertEquals(R.drawable.key, shadowOf(copy.getBackground()).getCreatedFromResId());
 		idle(10);
 		ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -143,13 +142,6 @@ public class CustomersTest extends AppBase {
 		assertEquals(7, info_customer.mostCurrent._scvall._getsize());
 	}
 
-	private static void touch(View v, int action) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(now, now, action, 5, 5, 0);
-		v.dispatchTouchEvent(e);
-		e.recycle();
-	}
-
 	private static View menuItem(Object tag) {
 		for (View v : views(info_customer.mostCurrent._pnl_menu_header.getObject(), View.class))
 			if (tag.equals(v.getTag()))
@@ -163,19 +155,19 @@ public class CustomersTest extends AppBase {
 		tap(info_customer.mostCurrent._btn_menu_right.getObject());
 		assertTrue(info_customer.mostCurrent._pnl_menu_header.getVisible());
 		// A tap on the backdrop closes it.
-		touch(info_customer.mostCurrent._pnl_bg_menu.getObject(), MotionEvent.ACTION_DOWN);
-		touch(info_customer.mostCurrent._pnl_bg_menu.getObject(), MotionEvent.ACTION_UP);
+		touch(info_customer.mostCurrent._pnl_bg_menu.getObject(), MotionEvent.ACTION_DOWN, 5, 5);
+		touch(info_customer.mostCurrent._pnl_bg_menu.getObject(), MotionEvent.ACTION_UP, 5, 5);
 		assertFalse(info_customer.mostCurrent._pnl_menu_header.getVisible());
 		tap(info_customer.mostCurrent._btn_menu_right.getObject());
 		View settings = menuItem(2);
-		touch(settings, MotionEvent.ACTION_DOWN);
-		touch(settings, MotionEvent.ACTION_UP);
+		touch(settings, MotionEvent.ACTION_DOWN, 5, 5);
+		touch(settings, MotionEvent.ACTION_UP, 5, 5);
 		assertTrue(follow() instanceof setting);
 		card();
 		tap(info_customer.mostCurrent._btn_menu_right.getObject());
 		View mainPage = menuItem(1);
-		touch(mainPage, MotionEvent.ACTION_DOWN);
-		touch(mainPage, MotionEvent.ACTION_UP);
+		touch(mainPage, MotionEvent.ACTION_DOWN, 5, 5);
+		touch(mainPage, MotionEvent.ACTION_UP, 5, 5);
 		assertTrue(follow() instanceof main_menu);
 	}
 
