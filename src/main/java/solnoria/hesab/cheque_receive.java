@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
 
-import anywheresoftware.b4a.B4AActivity;
-import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.ActivityWrapper;
@@ -14,7 +12,7 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 /**
  * A titled screen (received cheques); Back returns to main_menu.
  */
-public class cheque_receive extends Activity implements B4AActivity{
+public class cheque_receive extends Activity {
 	public static cheque_receive mostCurrent;
 	static boolean isFirst = true;
 	static boolean afterFirstLayout;
@@ -68,11 +66,9 @@ public class cheque_receive extends Activity implements B4AActivity{
 		isFirst = false;
 		processBA.setActivityPaused(false);
 	}
-	public void addMenuItem(B4AMenuItem item) {
-	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// A null result means the screen is not built yet; the key then passes.
+		// A null result (no screen yet, or paused) lets the key pass.
 		Boolean res = (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
 		if (res != null && res)
 			return true;

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
 
-import anywheresoftware.b4a.B4AActivity;
-import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.ActivityWrapper;
@@ -14,7 +12,7 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
  * The launcher. On the first create of the process it opens the database, creates its tables if
  * missing, starts both reminder services, then opens main_menu and finishes.
  */
-public class main extends Activity implements B4AActivity{
+public class main extends Activity {
 	public static main mostCurrent;
 	static boolean isFirst = true;
 	static boolean afterFirstLayout;
@@ -68,8 +66,6 @@ public class main extends Activity implements B4AActivity{
 		processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
 		isFirst = false;
 		processBA.setActivityPaused(false);
-	}
-	public void addMenuItem(B4AMenuItem item) {
 	}
 	@Override
 	public void onPause() {
