@@ -1631,7 +1631,7 @@ _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _btn_add = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn_det = new anywheresoftware.b4a.objects.ButtonWrapper();
 _pnl.Initialize(mostCurrent.activityBA,"pnl_list");
-_pnl.setTag((Object)(anywheresoftware.b4a.keywords.Common.Abs(_i+1)));
+_pnl.setTag((Object)(anywheresoftware.b4a.keywords.Common.Abs(_record.id)));
 mostCurrent._scvtext._add_top(_pnl,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90)),"");
 if (_i%2==1) { 
 _setninepatchdrawable(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pnl.getObject())),"bg_pnl");

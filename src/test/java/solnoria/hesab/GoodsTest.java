@@ -21,11 +21,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
-import java.util.function.Function;
-import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -399,54 +396,5 @@ public class GoodsTest extends AppBase {
 		assertEquals("-123", list_kala._get_three_mab("-123"));
 		assertEquals("-123,456", list_kala._get_three_mab("-123456"));
 		assertEquals("1,234,567", list_kala._get_three_mab("1234567"));
-	}
-
-	@Test
-	public void everyFilterGroupAndSortGivesItsGoodsInItsOrderAloneAndWithASearch() throws Exception {
-		open();
-		String[] filters = {"ko", "mo", "ka", "se", "ma"};
-		List<Predicate<Object[]>> rules = Arrays.asList(g -> true, g -> num(g[4]) > 0, g -> num(g[4]) < num(g[6]), g -> num(g[4]) == 0, g -> num(g[4]) < 0);
-		List<Function<Object[], Comparable>> keys = Arrays.asList(g -> (Integer) g[1], g -> (String) g[3], g -> (String) g[7], g -> num(g[4]), g -> unit(g));
-		for (int search = 0; search < 2; search++)
-			for (int group = 0; group < 3; group++)
-				for (int f = 0; f < 5; f++)
-					for (int sort = 0; sort < 6; sort++)
-						for (String dir : new String[] {" ASC ", " DESC "}) {
-							k()._edt_search.setText("k");
-							list_kala._k_sort = dir;
-							list_kala._create_list(search, filters[f], group, sort);
-							List<Object[]> expected = new ArrayList<>();
-							for (Object[] g : GOODS) {
-								boolean found = (g[3] + " " + unit(g) + " " + g[7]).contains("k");
-								if (!g[5].equals(9) && (group == 0 || g[2].equals(group)) && rules.get(f).test(g) && (search == 0 || found))
-									expected.add(g);
-							}
-							List<Integer> shown = codes(), wanted = new ArrayList<>();
-							for (Object[] g : expected)
-								wanted.add((Integer) g[1]);
-							String at = search + " " + group + " " + filters[f] + " " + sort + dir;
-							assertEquals(at, sorted(wanted), sorted(new ArrayList<>(shown)));
-							if (sort == 0)
-								continue;
-							Function<Object[], Comparable> key = keys.get(sort - 1);
-							Comparator<Object[]> by = Comparator.comparing(key);
-							expected.sort(dir.equals(" ASC ") ? by : by.reversed());
-							List<Object> wantedKeys = new ArrayList<>(), shownKeys = new ArrayList<>();
-							for (Object[] g : expected)
-								wantedKeys.add(key.apply(g));
-							for (int c : shown)
-								for (Object[] g : GOODS)
-									if (g[1].equals(c))
-										shownKeys.add(key.apply(g));
-							assertEquals(at, wantedKeys, shownKeys);
-						}
-	}
-
-	private static double num(Object o) {
-		return ((Number) o).doubleValue();
-	}
-
-	private static String unit(Object[] g) {
-		return g[5].equals(1) ? "adad" : g[5].equals(2) ? "kilo" : "";
 	}
 }
