@@ -103,7 +103,7 @@ public class Common {
 	}
 
 	public static String LastException(BA ba) {
-		return String.valueOf(ba.lastException);
+		return String.valueOf((ba.processBA == null ? ba : ba.processBA).lastException);
 	}
 
 	public static void LogImpl(String id, String message, int color) {

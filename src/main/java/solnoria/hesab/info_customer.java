@@ -79,7 +79,7 @@ public int tag;
 public int code;
 public String name;
 public String lname;
-public int man_n;
+public long man_n;
 public String mah_n;
 public int is_fav;
 public int mah_c;
@@ -516,7 +516,7 @@ mostCurrent._rec_sh.lname = _cur.GetString2((int) (2));
 // Man_n is read as text and parsed as a double before the int cast. A stored "1500.0" becomes
 // 1500, and any fraction is truncated toward zero. Unlike the columns from index 7 on, this value
 // is not null-checked, and Double.parseDouble throws on null or on text that is not a number.
-mostCurrent._rec_sh.man_n = (int)(Double.parseDouble(_cur.GetString2((int) (3))));
+mostCurrent._rec_sh.man_n = (long)(Double.parseDouble(_cur.GetString2((int) (3))));
 mostCurrent._rec_sh.mah_n = _cur.GetString2((int) (4));
 mostCurrent._rec_sh.is_fav = _cur.GetInt2((int) (5));
 mostCurrent._rec_sh.mah_c = _cur.GetInt2((int) (6));

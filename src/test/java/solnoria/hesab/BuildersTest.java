@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
@@ -55,28 +56,37 @@ public class BuildersTest extends AppBase {
 	}
 
 	@Test
-	public void designerScriptsScaleTheirViews() throws Exception {
+	public void designerScriptsScaleTheirViewsByThePageSize() throws Exception {
 		startApp();
 		BA ba = main_menu.mostCurrent.activityBA;
-		BALayout.setDeviceScale(2);
-		for (Class<?> script : new Class<?>[] {solnoria.hesab.designerscripts.LS_frmtemplate.class, solnoria.hesab.designerscripts.LS_info_customer.class,
-				solnoria.hesab.designerscripts.LS_list_customer.class, solnoria.hesab.designerscripts.LS_list_gardesh.class, solnoria.hesab.designerscripts.LS_main.class}) {
-			PanelWrapper parent = new PanelWrapper();
-			parent.Initialize(ba, "");
-			LabelWrapper a = new LabelWrapper();
-			a.Initialize(ba, "");
-			LabelWrapper b = new LabelWrapper();
-			b.Initialize(ba, "");
-			parent.AddView(a.getObject(), 10, 20, 100, 50);
-			parent.AddView(b.getObject(), 0, 40, 30, 10);
-			LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<>();
-			views.put("a", new ViewWrapperAndAnchor(a));
-			views.put("b", new ViewWrapperAndAnchor(b));
-			Method general = script.getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class);
-			general.invoke(null, views, 320, 470, 2f);
-			// Rate 0.3 of the way from 1 to the device scale of 2: a factor of 1.3.
-			assertArrayEquals(new int[] {13, 26, 130, 65}, place(a.getObject()));
-			assertArrayEquals(new int[] {0, 52, 39, 13}, place(b.getObject()));
+		// The default page, 320 x 470 dip, is a little smaller than the 320 x 480 variant: a factor of
+		// 1 + 0.3 * (790 / 800 - 1); a 360 x 640 dip page at density 2 is larger: 1 + 0.3 * (1000 / 800 - 1).
+		Object[][] pages = {{"", 0.99625, new int[] {9, 19, 99, 49}, new int[] {0, 39, 29, 9}},
+				{"w360dp-h640dp-xhdpi", 1.075, new int[] {10, 21, 107, 53}, new int[] {0, 43, 32, 10}}};
+		for (Object[] page : pages) {
+			if (!page[0].equals(""))
+				RuntimeEnvironment.setQualifiers((String) page[0]);
+			for (Class<?> script : new Class<?>[] {solnoria.hesab.designerscripts.LS_frmtemplate.class, solnoria.hesab.designerscripts.LS_info_customer.class,
+					solnoria.hesab.designerscripts.LS_list_customer.class, solnoria.hesab.designerscripts.LS_list_gardesh.class, solnoria.hesab.designerscripts.LS_main.class}) {
+				PanelWrapper parent = new PanelWrapper();
+				parent.Initialize(ba, "");
+				LabelWrapper a = new LabelWrapper();
+				a.Initialize(ba, "");
+				a.setTextSize(20);
+				float before = a.getObject().getTextSize();
+				LabelWrapper b = new LabelWrapper();
+				b.Initialize(ba, "");
+				parent.AddView(a.getObject(), 10, 20, 100, 50);
+				parent.AddView(b.getObject(), 0, 40, 30, 10);
+				LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<>();
+				views.put("a", new ViewWrapperAndAnchor(a));
+				views.put("b", new ViewWrapperAndAnchor(b));
+				Method general = script.getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class);
+				general.invoke(null, views, 320, 470, 1f);
+				assertArrayEquals((int[]) page[2], place(a.getObject()));
+				assertArrayEquals((int[]) page[3], place(b.getObject()));
+				assertEquals(before * (double) page[1], a.getObject().getTextSize(), 0.01);
+			}
 		}
 	}
 }

@@ -24,7 +24,7 @@ public class CustomersTest extends AppBase {
 	/** Two customers; the second has no Tel1, Tel2, Tel3, addres2 (NULL) and an empty Zamin. */
 	private Activity customerList() throws Exception {
 		main_menu menu = startApp();
-		row("M_PeopleData", 7, "علی", "رضایی", "2500000", "بدهکار", 1, "شرکت الف", "0912111", "021222", "021333", "021444", "ali@example.com", "تهران", "کرج", "ضامن");
+		row("M_PeopleData", 7, "علی", "رضایی", "3500000000", "بدهکار", 1, "شرکت الف", "0912111", "021222", "021333", "021444", "ali@example.com", "تهران", "کرج", "ضامن");
 		row("M_PeopleData", 3, "سارا", "احمدی", "900", "بستانکار", 0, "شرکت ب", "0935555", null, null, null, "", "قم", null, "");
 		tap(tagged(menu, 1));
 		idle(100);
@@ -46,7 +46,7 @@ public class CustomersTest extends AppBase {
 		assertTrue(card instanceof info_customer);
 		assertEquals("علی رضایی", info_customer.mostCurrent._lbl_header.getText());
 		text(card, "7 - علی رضایی");
-		text(card, "بدهکار  2,500,000  ریال");
+		text(card, "بدهکار  3,500,000,000  ریال");
 		text(card, "شرکت الف");
 		text(card, "ضامن");
 		for (String field : new String[] {"0912111", "021222", "021333", "021444", "ali@example.com", "تهران", "کرج"})
