@@ -513,7 +513,7 @@ mostCurrent._rec_sh.tag = _i;
 mostCurrent._rec_sh.code = _cur.GetInt2((int) (0));
 mostCurrent._rec_sh.name = _cur.GetString2((int) (1));
 mostCurrent._rec_sh.lname = _cur.GetString2((int) (2));
-// Man_n is read as text and parsed as a double before the int cast. A stored "1500.0" becomes
+// Man_n is read as text and parsed as a double before the long cast. A stored "1500.0" becomes
 // 1500, and any fraction is truncated toward zero. Unlike the columns from index 7 on, this value
 // is not null-checked, and Double.parseDouble throws on null or on text that is not a number.
 mostCurrent._rec_sh.man_n = (long)(Double.parseDouble(_cur.GetString2((int) (3))));
