@@ -1016,7 +1016,7 @@ return "";
 public static String  _opennewemail(String _email) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _new_i = null;
 _new_i = new anywheresoftware.b4a.objects.IntentWrapper();
-_new_i.Initialize(_new_i.ACTION_VIEW,"mailto: "+_email);
+_new_i.Initialize(_new_i.ACTION_VIEW,"mailto:"+_email);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_new_i.getObject()));
 return "";
 }

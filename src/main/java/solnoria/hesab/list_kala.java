@@ -1391,9 +1391,10 @@ mostCurrent._scvtext._initialize(mostCurrent.activityBA,getObject(),"scvText",(i
 mostCurrent._pnl_main.AddView((android.view.View)(mostCurrent._scvtext._asview().getObject()),(int) (0),(int) (0),mostCurrent._pnl_main.getWidth(),mostCurrent._pnl_main.getHeight());
 // the price columns only exist in newer databases
 try {
-// This probe only has to succeed; its cursor is replaced by the real query below. If it throws,
-// the error is logged and _gey stays empty, so the select lists no price columns.
+// This probe only has to succeed; its cursor is closed at once. If it throws, the error is logged
+// and _gey stays empty, so the select lists no price columns.
 mostCurrent._cur.setObject(mostCurrent._main._sql1.ExecQuery("select kala.gey,kala.geyk from kala "));
+mostCurrent._cur.Close();
 _gey = ",kala.gey,kala.geyk";
  } 
        catch (Exception e) {
@@ -1466,6 +1467,7 @@ _record.gheykh = 0;
 mostCurrent._lst_all.Add((Object)(_record));
  }
 };
+mostCurrent._cur.Close();
 _end = 0;
 // Panels are built for indexes 0.._end, and _offset_all becomes the next index without a panel.
 // For 100 rows, _end is 30, so 31 panels are built and _offset_all is 31. For 10 rows, _end is 9

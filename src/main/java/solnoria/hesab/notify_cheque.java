@@ -363,6 +363,7 @@ _n.Notify((int) (_numc+1));
 _c2.Close();
  }
 };
+_c.Close();
 // Schedule the next run at the first queued time; when none is queued, queue tomorrow's reminder times first.
 _c1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c1.setObject((android.database.Cursor)(_sql.ExecQuery("select * from time_notify_par")));
@@ -396,12 +397,15 @@ _mback = _c1.GetInt("m_b_par");
 _hbh = _c1.GetInt("h_e_par");
 _hbm = _c1.GetInt("m_e_par");
 // Times are compared as hour*100+minute, so 8:30 becomes 830. Only the hour advances by
-// fasele_par, and fasele_par has to be positive for this loop to end. For example, begin 8:00, end
-// 20:00 and step 4 queue 08:00, 12:00 and 16:00.
+// fasele_par; a fasele_par of zero or less queues the begin time alone. For example, begin 8:00,
+// end 20:00 and step 4 queue 08:00, 12:00 and 16:00.
 while (_hback*100+_mback<_hbh*100+_hbm) {
 // Each time is placed on tomorrow's Gregorian date (now plus one day).
 _sql.ExecNonQuery2("insert into time_notify_par values(?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.Add(anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1))))+"/"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.Add(anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1))))+"/"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.Add(anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1)))),BA.NumberToString(_hback)+":"+BA.NumberToString(_mback)+":00"))}));
 _hback = (int) (_hback+_fasele);
+if (_fasele<=0) { 
+if (true) break;
+ };
  }
 ;
  };

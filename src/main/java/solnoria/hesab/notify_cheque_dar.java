@@ -362,6 +362,7 @@ _n.Notify((int) (_i+1));
 _rs2.Close();
  }
 };
+_rs.Close();
 _rstime = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rstime.setObject((android.database.Cursor)(_sql1.ExecQuery("select * from time_notify_dar")));
 if (_rstime.getRowCount()>0) { 
@@ -393,8 +394,11 @@ _t1 = anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(BA.NumberToStr
 _sql1.ExecNonQuery2("insert into time_notify_dar values(?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_t1)}));
 // Only the hour advances, by fasele_dar hours, while minutes stay at m_b_dar. With start 8:00, end
 // 12:00 and a step of 2, tomorrow gets 8:00 and 10:00, because 12:00 is not below the end. A step
-// of zero or less never ends the loop once the start is before the end.
+// of zero or less queues the start time alone.
 _h_b = (int) (_h_b+_f);
+if (_f<=0) { 
+if (true) break;
+ };
  }
 ;
  };

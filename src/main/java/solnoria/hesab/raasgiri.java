@@ -626,9 +626,9 @@ return "";
  * Returning true consumes the key. Any other key returns false, so default handling continues.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-if (mostCurrent._pnl_date.getVisible()) { 
+if (_keycode==KeyCodes.KEYCODE_BACK && mostCurrent._pnl_date.getVisible()) { 
 mostCurrent._pnl_date.setVisible(false);
- }else if(mostCurrent._pnl_bg.getVisible()) { 
+ }else if(_keycode==KeyCodes.KEYCODE_BACK && mostCurrent._pnl_bg.getVisible()) { 
 mostCurrent._pnl_bg.setVisible(false);
  }else if(_keycode==KeyCodes.KEYCODE_BACK) { 
 Common.StartActivity(processBA,(Object)(main_menu.getObject()));
@@ -860,11 +860,18 @@ _sum_mab = _sum_mab+_r.mab;
 };
 // amount-weighted average of the days
 _raas = (int) (Common.Round(_sum_days/(double)_sum_mab));
-// An empty percent field counts as 0, so the fee is 0 and the remainder equals the total.
+// An empty percent field, or one that is not a number such as ".", counts as 0, so the fee is 0
+// and the remainder equals the total.
 if (mostCurrent._edt_prc.getText().equals("")) { 
 _prc = 0;
  }else {
+try {
 _prc = Double.parseDouble(mostCurrent._edt_prc.getText());
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+_prc = 0;
+ };
  };
 mostCurrent._lbl_n_row.setText(BA.ObjectToCharSequence("تعداد سطرها: "+BA.NumberToString(_n_row)));
 mostCurrent._lbl_sum_mab.setText(BA.ObjectToCharSequence("جمع مبلغ: "+_get_three_mab(BA.NumberToString(_sum_mab))+" ریال"));

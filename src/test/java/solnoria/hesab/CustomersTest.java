@@ -99,7 +99,7 @@ public class CustomersTest extends AppBase {
 		tap(views(info_customer.mostCurrent._scvall._getpanel(4).getObject(), Button.class).get(0));
 		Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, mail.getAction());
-		assertEquals("mailto: ali@example.com", mail.getDataString());
+		assertEquals("mailto:ali@example.com", mail.getDataString());
 		assertFalse(card.isFinishing());
 	}
 

@@ -216,6 +216,9 @@ public class RaasgiriTest extends AppBase {
 		// The percent field keeps only digits and '.'.
 		r()._edt_prc.setText("2,5%.");
 		assertEquals("25.", r()._edt_prc.getText());
+		// A percent that is not a number counts as 0, as an empty one does.
+		r()._edt_prc.setText(".");
+		assertEquals(footer(2, "2,000,000", 46, "0", "2,000,000"), footer());
 		r()._edt_prc.setText("2.5");
 		assertEquals(footer(2, "2,000,000", 46, "76,667", "1,923,333"), footer());
 		tap(r()._lbl_aks.getObject());

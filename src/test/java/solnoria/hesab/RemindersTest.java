@@ -152,6 +152,18 @@ public class RemindersTest extends AppBase {
 	}
 
 	@Test
+	public void anIntervalOfZeroOrLessQueuesTheStartTimeAlone() throws Exception {
+		startApp();
+		main._sql1.ExecNonQuery("update setting set fasele_par=0, fasele_dar=-2");
+		run(notify_cheque.class);
+		run(notify_cheque_dar.class);
+		assertEquals(2, alarms().getScheduledAlarms().size());
+		assertEquals(tomorrowAt(8), alarms().peekNextScheduledAlarm().getTriggerAtMs());
+		assertEquals(List.of(), queued("time_notify_par"));
+		assertEquals(List.of(), queued("time_notify_dar"));
+	}
+
+	@Test
 	public void addDayRollsMonthsAndYears() throws Exception {
 		String[][] cases = {{"1402/06/31", "1", "1402/07/01"}, {"1402/07/30", "1", "1402/08/01"}, {"1395/12/29", "1", "1395/12/30"},
 				{"1395/12/30", "1", "1396/01/01"}, {"1394/12/29", "1", "1395/01/01"}, {"1402/01/05", "0", "1402/01/05"},
