@@ -866,8 +866,8 @@ return "";
 }
 public static String  _get_ndate() throws Exception{
 String _nd = "";
- // Weekday from SQLite (0 = Sunday) mapped to its Persian name
-switch ((int) (Double.parseDouble(main._sql1.ExecQuerySingleResult("Select strftime('%w')")))) {
+ // Local weekday from SQLite (0 = Sunday) mapped to its Persian name
+switch ((int) (Double.parseDouble(main._sql1.ExecQuerySingleResult("Select strftime('%w','now','localtime')")))) {
 case 0: {
 _nd = "یک شنبه";
  break; }
