@@ -1730,6 +1730,8 @@ String _output = "";
 int _t = 0;
 int _commas = 0;
 String _reverse = "";
+// a stock such as "1234.5" groups only the whole part and keeps the fraction after it as it is
+if (_input.indexOf(".")>=0) return _get_three_mab(_input.substring(0,_input.indexOf(".")))+_input.substring(_input.indexOf("."));
 // walks the digits from the end and inserts a separator before every third one
 for (int _i = _input.length()-1 ; _i >= 0 ; _i--) {
 _t = (int) (_t+1);

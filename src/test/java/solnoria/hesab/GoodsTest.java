@@ -115,13 +115,13 @@ public class GoodsTest extends AppBase {
 		main._sql1.ExecNonQuery("DROP TABLE kala");
 		main._sql1.ExecNonQuery("CREATE TABLE kala (id INTEGER, Code INTEGER, Gcod INTEGER, Name TEXT, Mogod REAL, V1 INTEGER, hadeaghalmogodi REAL, EKH TEXT)");
 		row("vahed", 1, "adad");
-		row("kala", 1, 7, 0, "pich", 2500, 1, 0, "pc");
+		row("kala", 1, 7, 0, "pich", 2500.5, 1, 0, "pc");
 		tap(tagged(menu, 5));
 		idle(100);
 		follow();
 		assertEquals("0", ((TextView) panel(0).getChildAt(5)).getText());
 		assertEquals("0", ((TextView) panel(0).getChildAt(7)).getText());
-		assertEquals("موجودی: 2,500 adad", ((TextView) panel(0).getChildAt(8)).getText());
+		assertEquals("موجودی: 2,500.5 adad", ((TextView) panel(0).getChildAt(8)).getText());
 	}
 
 	@Test
