@@ -29,7 +29,7 @@ ba.raiseEvent(customlistview.this, _eventname + "_position", t);
 _sv.setBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(_r,_g,_b));
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.Initialize(ba,"");
-_sv.addView(_pnl.getObject(),new android.widget.FrameLayout.LayoutParams(-1,0));
+_sv.addView(_pnl.getObject(),new android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,0));
 return "";
 }
 public anywheresoftware.b4a.objects.PanelWrapper  _asview() throws Exception{

@@ -241,7 +241,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnl_bg_menu = null;
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists only from API 11, so it is reached by reflection and any
         // failure is only logged.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -277,10 +277,10 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnl_bg_menu = null;
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);			
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -296,7 +296,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnl_bg_menu = null;
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // Only this id is routed to activity_actionbarhomeclick. Every other item gets the default
     // handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -350,7 +350,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnl_bg_menu = null;
 			// handler, after onKeyDown has returned. Other keys, and Back on older versions, are
 			// handled inline.
 			if (keyCode == android.view.KeyEvent.KEYCODE_BACK && 
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -473,9 +473,8 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnl_bg_menu = null;
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // 0 is PackageManager.PERMISSION_GRANTED, so each permission raises its own event,
-            // with true only when granted.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // Each permission raises its own event, with true only when granted.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -1031,7 +1030,7 @@ return "";
 }
 public static String  _pnl_bg_menu_touch(int _action,float _x,float _y) throws Exception{
 // toggle the menu when the touch is released
-switch (BA.switchObjectToInt(_action,(int) (1))) {
+switch (BA.switchObjectToInt(_action,mostCurrent._activity.ACTION_UP)) {
 case 0: {
 if (mostCurrent._pnl_bg_menu.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._pnl_bg_menu.setVisible(anywheresoftware.b4a.keywords.Common.False);

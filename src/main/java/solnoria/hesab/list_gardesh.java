@@ -198,7 +198,7 @@ public static Class<?> getObject() {
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists from API 11. It is called by reflection so the menu is
         // rebuilt with the items added during create.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -231,11 +231,10 @@ public static Class<?> getObject() {
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -248,8 +247,7 @@ public static Class<?> getObject() {
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -297,7 +295,7 @@ public static Class<?> getObject() {
             // On API 18 and up, Back is posted to run after this call returns and is reported as
             // handled at once. The sub's answer then only decides whether finish() runs.
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK && 
-                android.os.Build.VERSION.SDK_INT >= 18) {
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -422,9 +420,9 @@ public static Class<?> getObject() {
 public void onRequestPermissionsResult(int requestCode,
     String permissions[], int[] grantResults) {
     for (int i = 0;i < permissions.length;i++) {
-        // 0 is PackageManager.PERMISSION_GRANTED. One event is raised per permission, with
-        // grantResults read at the same index as permissions.
-        Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+        // One event is raised per permission, with grantResults read at the same index as
+        // permissions.
+        Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
     }
         
@@ -964,14 +962,14 @@ _pnl_mah.AddView((android.view.View)(_lbl_bag.getObject()),(int) ((_pnl_mah.getW
 return "";
 }
 /**
- * Sets the field's IME options to 3, EditorInfo.IME_ACTION_SEARCH, through reflection, so the
+ * Sets the field's IME options to EditorInfo.IME_ACTION_SEARCH through reflection, so the
  * keyboard offers a search action key.
  */
 public static String  _forcenext(anywheresoftware.b4a.objects.EditTextWrapper _edt) throws Exception{
 Reflection _r = null;
 _r = new Reflection();
 _r.Target = (Object)(_edt.getObject());
-_r.RunMethod2("setImeOptions",BA.NumberToString(3),"java.lang.int");
+_r.RunMethod2("setImeOptions",BA.NumberToString(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH),"java.lang.int");
 return "";
 }
 // Inserts a comma between every group of three digits, counted from the right.
@@ -1119,9 +1117,8 @@ mostCurrent._pnl_menu_header.setVisible(anywheresoftware.b4a.keywords.Common.Tru
 return "";
 }
 public static String  _pnl_bg_menu_touch(int _action,float _x,float _y) throws Exception{
-// action 1 = touch released
-switch (BA.switchObjectToInt(_action,1)) {
-// switchObjectToInt returns the position of the matching value, so case 0 is action 1. A release
+switch (BA.switchObjectToInt(_action,mostCurrent._activity.ACTION_UP)) {
+// switchObjectToInt returns the position of the matching value, so case 0 is ACTION_UP. A release
 // toggles the layer and the menu together.
 case 0:
 if (mostCurrent._pnl_bg_menu.getVisible()) { 
@@ -1138,15 +1135,14 @@ return "";
 }
 public static String  _pnl_m_touch(int _action,float _x,float _y) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _s = null;
-// action 2 = move; ignore moves that come too fast or are too small
-if (_action==2 && (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_lastmove<20 || anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.Round(_x)-_lastx)<anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)))) { 
+// ignore moves that come too fast or are too small
+if (_action==mostCurrent._activity.ACTION_MOVE && (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_lastmove<20 || anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.Round(_x)-_lastx)<anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)))) { 
 return "";
  };
 _s = new anywheresoftware.b4a.objects.PanelWrapper();
 _s.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-// actions: 1 = up, 0 = down, 2 = move
-switch (BA.switchObjectToInt(_action,1,0,2)) {
-// Case numbers are positions in the value list (1, 0, 2), not action codes.
+switch (BA.switchObjectToInt(_action,mostCurrent._activity.ACTION_UP,mostCurrent._activity.ACTION_DOWN,mostCurrent._activity.ACTION_MOVE)) {
+// Case numbers are positions in the value list (up, down, move), not action codes.
 case 0:
 _s.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // A release left of, above, or below the item only clears the highlight, so dragging off cancels

@@ -127,7 +127,7 @@ public class list_kala extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists from API 11. It is called through reflection, and a failure
         // is only logged.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -164,10 +164,10 @@ public class list_kala extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -183,7 +183,7 @@ public class list_kala extends Activity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // Only this item id raises activity_actionbarhomeclick; every other item goes to the base
     // class.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -234,7 +234,7 @@ private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListe
 			// From API 18 the back key is handled in a posted runnable and reported as handled
 			// here straight away. The runnable finishes the activity if activity_keypress returns
 			// false.
-			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hke = new HandleKeyDelayed();
 				hke.kc = keyCode;
 				BA.handler.post(hke);
@@ -359,10 +359,10 @@ private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListe
 	}
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
-        // One activity_permissionresult event is raised per permission, with true when its result
-        // is 0 (PackageManager.PERMISSION_GRANTED). Both arrays are read at the same index.
+        // One activity_permissionresult event is raised per permission, with true when it is
+        // granted. Both arrays are read at the same index.
         for (int i = 0;i < permissions.length;i++) {
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -1684,7 +1684,7 @@ public static String  _forcenext(anywheresoftware.b4a.objects.EditTextWrapper _e
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_ettext.getObject());
-_r.RunMethod2("setImeOptions",BA.NumberToString(2),"java.lang.int");
+_r.RunMethod2("setImeOptions",BA.NumberToString(android.view.inputmethod.EditorInfo.IME_ACTION_GO),"java.lang.int");
 return "";
 }
 public static String  _get_curdare() throws Exception{
@@ -2033,8 +2033,7 @@ return "";
  * on the visible backdrop closes the menu.
  */
 public static String  _pnl_bg_menu_touch(int _action,float _x,float _y) throws Exception{
-// action 1 is touch up
-switch (BA.switchObjectToInt(_action,(Object)(1))) {
+switch (BA.switchObjectToInt(_action,mostCurrent._activity.ACTION_UP)) {
 case 0: {
 if (mostCurrent._pnl_bg_menu.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._pnl_bg_menu.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -2141,8 +2140,8 @@ return "";
 }
 public static String  _pnl_m_touch(int _action,float _x,float _y) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
-// action 2 is move; ignore tiny or too frequent moves
-if (_action==2) { 
+// ignore tiny or too frequent moves
+if (_action==mostCurrent._activity.ACTION_MOVE) { 
 // Both limits apply only to moves. A move within 20 ms of the last accepted one, or whose rounded
 // x is less than 1 dip from _lastx, is dropped. _lastx is set only on touch down, so the distance
 // is measured from where the finger went down.
@@ -2154,7 +2153,7 @@ _pnl.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sen
 // Touch down highlights the item and records where it started. Any action other than up and move
 // also leaves the item highlighted.
 switch (_action) {
-case 1: {
+case ActivityWrapper.ACTION_UP: {
 _pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // A release to the left of the item, above it or below it only clears the highlight and navigates
 // nowhere.
@@ -2179,13 +2178,13 @@ if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
 }
 ;
  break; }
-case 0: {
+case ActivityWrapper.ACTION_DOWN: {
 _pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 _startx = _x;
 _starty = _y;
 _lastx = (float) (anywheresoftware.b4a.keywords.Common.Round(_x));
  break; }
-case 2: {
+case ActivityWrapper.ACTION_MOVE: {
 _lastmove = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
  break; }
 default: {

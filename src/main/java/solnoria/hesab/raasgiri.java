@@ -196,7 +196,7 @@ public solnoria.hesab.prod_det _prod_det = null;
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (raasgiri) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -229,10 +229,10 @@ public solnoria.hesab.prod_det _prod_det = null;
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -246,7 +246,7 @@ public solnoria.hesab.prod_det _prod_det = null;
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // Items with this id raise activity_actionbarhomeclick; all others go to the default handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -294,7 +294,7 @@ public solnoria.hesab.prod_det _prod_det = null;
             // On API 18 and later, back is handled on a later turn of the message loop rather than
             // inside onKeyDown, and is always reported as consumed.
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					HandleKeyDelayed hke = new HandleKeyDelayed();
 					hke.kc = keyCode;
 					BA.handler.post(hke);
@@ -411,8 +411,8 @@ public solnoria.hesab.prod_det _prod_det = null;
 	}
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 is passed as true (granted); any other value is passed as false.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // A granted result is passed as true; any other value is passed as false.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             

@@ -107,7 +107,7 @@ public class CustomersTest extends AppBase {
 	public void longPressShowsTheRowsTextForCopying() throws Exception {
 		card();
 		String[] fields = {"0912111", "021222", "021333", "021444", "ali@example.com", "تهران", "کرج"};
-		for (int tag = 0; tag < 7; tag++) {
+		for (int tag = 0; tag < fields.length; tag++) {
 			View row = info_customer.mostCurrent._scvall._getpanel(tag).getObject();
 			assertEquals(tag, row.getTag());
 			row.performLongClick();

@@ -166,14 +166,14 @@ public class GoodsTest extends AppBase {
 		assertEquals(Arrays.asList(101, 104), sorted(codes()));
 		assertEquals("abzar", k()._lbl_header.getText());
 		assertEquals(LIGHT, color(abzar));
-		assertEquals(0xFFFFFFFF, color(all));
+		assertEquals(Color.WHITE, color(all));
 		assertFalse(sidebarOpen());
 		menuLeft();
 		tap(all);
 		idle(300);
 		assertEquals(Arrays.asList(101, 102, 103, 104, 105), sorted(codes()));
 		assertEquals("kolie", k()._lbl_header.getText());
-		assertEquals(0xFFFFFFFF, color(abzar));
+		assertEquals(Color.WHITE, color(abzar));
 	}
 
 	@Test
@@ -194,7 +194,7 @@ public class GoodsTest extends AppBase {
 				assertEquals(Arrays.asList(goods[f]), sorted(codes()));
 				assertEquals(labels[f].getText(), a._lbl_header_sub.getText());
 				for (TextView l : labels)
-					assertEquals(l == labels[f] ? LIGHT : 0, color(l));
+					assertEquals(l == labels[f] ? LIGHT : Color.TRANSPARENT, color(l));
 				assertFalse(sidebarOpen());
 			}
 		}
@@ -349,7 +349,7 @@ public class GoodsTest extends AppBase {
 			assertEquals(LIGHT, color(pnl));
 			touch(pnl, MotionEvent.ACTION_UP, 20, 60);
 			idle(10);
-			assertEquals(0xFFFFFFFF, color(pnl));
+			assertEquals(Color.WHITE, color(pnl));
 			assertFalse(a.isFinishing());
 			assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 			touch(pnl, MotionEvent.ACTION_DOWN, 20, 20);

@@ -43,7 +43,7 @@ public class MainMenuTest extends AppBase {
 		main_menu menu = startApp();
 		cheque_pay._code_name_p = 5;
 		cheque_receive._code_name = 5;
-		for (int tag = 1; tag <= 8; tag++) {
+		for (int tag = 1; tag <= screens.length; tag++) {
 			tap(tagged(menu, tag));
 			idle(100);
 			assertTrue(menu.isFinishing());

@@ -2,6 +2,7 @@
 package anywheresoftware.b4a.objects.drawable;
 
 import android.graphics.drawable.Drawable;
+import android.util.StateSet;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 
@@ -15,6 +16,6 @@ public class StateListDrawable extends AbsObjectWrapper<android.graphics.drawabl
 	}
 
 	public void AddCatchAllState(Drawable drawable) {
-		getObject().addState(new int[0], drawable);
+		getObject().addState(StateSet.WILD_CARD, drawable);
 	}
 }
