@@ -142,12 +142,6 @@ public class BA {
 		return Double.toString(value);
 	}
 
-	public static String NumberToString(float value) {
-		if (value == Math.rint(value) && Math.abs(value) < 1e15)
-			return Long.toString((long) value);
-		return Float.toString(value);
-	}
-
 	public static String ObjectToString(Object o) {
 		if (o instanceof Double || o instanceof Float)
 			return NumberToString(((Number) o).doubleValue());

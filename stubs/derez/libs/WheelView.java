@@ -20,7 +20,7 @@ public class WheelView extends AbsObjectWrapper<NumberPicker> {
 		p.setWrapSelectorWheel(cyclic);
 		p.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
 			public void onValueChange(NumberPicker picker, int oldValue, int newValue) {
-				WheelView.this.ba.raiseEvent(picker, event);
+				ba.raiseEvent(picker, event);
 			}
 		});
 		setObject(p);

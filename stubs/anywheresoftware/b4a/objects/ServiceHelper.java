@@ -41,7 +41,7 @@ public class ServiceHelper {
 		/** The intent that started the service, or the broadcast that its receiver got. */
 		public static IntentWrapper handleStartIntent(Intent intent, ServiceHelper helper, BA ba) {
 			IntentWrapper iw = new IntentWrapper();
-			Intent inner = intent == null ? null : (Intent) intent.getParcelableExtra("b4a_internal_intent");
+			Intent inner = intent == null ? null : intent.getParcelableExtra("b4a_internal_intent");
 			iw.setObject(inner != null ? inner : intent);
 			return iw;
 		}

@@ -150,8 +150,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnl_bg_menu = null;
             processBA.loadHtSubs(this.getClass());
             // Stores the screen density once for the whole layout system, before any view is
             // scaled.
-            float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-            BALayout.setDeviceScale(deviceScale);
+            BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
         }
         else if (previousOne != null) {
@@ -357,8 +356,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnl_bg_menu = null;
 				return true;
 			}
 			else {
-				boolean res = new HandleKeyDelayed().runDirectly(keyCode);
-				if (res)
+				if (new HandleKeyDelayed().runDirectly(keyCode))
 				    return true;
 			}
 		}
@@ -497,7 +495,7 @@ _cur = new SQL.CursorWrapper();
 // The column indexes read below follow the order of this SELECT list, from Code at 0 to Zamin at
 // 15, so adding or moving a column shifts every index after it. The outer join keeps an
 // M_PeopleData row even when favor has no match for it.
-_cur.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery2("SELECT Code,fname,Name,Man_n,Mah_n,is_fav,mah_c,Company,mobile,Tel1,Tel2,Tel3,email,addres,addres2,Zamin FROM M_PeopleData left outer join favor on M_PeopleData.code=favor.co where code=?",new String[]{BA.NumberToString(_code_shakhs)})));
+_cur.setObject(mostCurrent._main._sql1.ExecQuery2("SELECT Code,fname,Name,Man_n,Mah_n,is_fav,mah_c,Company,mobile,Tel1,Tel2,Tel3,email,addres,addres2,Zamin FROM M_PeopleData left outer join favor on M_PeopleData.code=favor.co where code=?",new String[]{BA.NumberToString(_code_shakhs)}));
 // The record is reset before the loop, so when no row matches _code_shakhs the screen is built
 // from empty strings and zeros.
 mostCurrent._rec_sh.Initialize();
@@ -692,7 +690,7 @@ return "";
 }
 public static String  _btn_copy_click() throws Exception{
 // The clipboard gets lbl_copy's text, which _pnl_list_longclick filled with the chosen field.
-mostCurrent._clip_b.setText(mostCurrent.activityBA,(java.lang.CharSequence)(mostCurrent._lbl_copy.getText()));
+mostCurrent._clip_b.setText(mostCurrent.activityBA,mostCurrent._lbl_copy.getText());
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("متن کپی شد"),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnl_bg.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
@@ -990,8 +988,6 @@ _top_menu = (int) (0);
 _startx = 0f;
 _starty = 0f;
 _lastx = 0f;
-_starty = (float) (0);
-_lastx = (float) (0);
 _lastmove = 0L;
 return "";
 }

@@ -302,8 +302,7 @@ public static Class<?> getObject() {
                 return true;
             }
             else {
-                boolean res = new HandleKeyDelayed().runDirectly(keyCode);
-                if (res)
+                if (new HandleKeyDelayed().runDirectly(keyCode))
                     return true;
             }
 		}
@@ -1203,12 +1202,10 @@ return "";
 if (_offset_all==_count_row_all) { 
  }else {
 _rec = new _rec_sh();
-mostCurrent._scvtext._getsize();
 // The next page loads only when the scroll position plus _getheight() reaches _getpanelheight(),
 // that is, once the end of the list is on screen. A page walks 61 indexes, _offset_all to
 // _offset_all+60 inclusive.
 if ((mostCurrent._scvtext._getheight()+_position)>=mostCurrent._scvtext._getpanelheight()) { 
-java.util.Arrays.fill(new String[mostCurrent._cur.getColumnCount()],"");
 {
 final int step10 = 1;
 final int limit10 = (int) (_offset_all+60);

@@ -40,8 +40,7 @@ public class list_kala extends Activity implements B4AActivity{
         if (processBA == null) {
 		    processBA = new BA(this.getApplicationContext(), null, null, "solnoria.hesab", "solnoria.hesab.list_kala");
 			processBA.loadHtSubs(this.getClass());
-	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-	        BALayout.setDeviceScale(deviceScale);
+	        BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
         }
         else if (previousOne != null) {
@@ -895,7 +894,7 @@ _start1 = 0;
 // dropped and nothing is prepended.
 if (_top_r_all==anywheresoftware.b4a.keywords.Common.True) { 
 // panel tags hold +/-(index + 1), so |tag| - 1 is the index of the first shown record
-_start1 = (int) ((anywheresoftware.b4a.keywords.Common.Abs((double)(BA.ObjectToNumber(mostCurrent._scvtext._getpanel((int) (0)).getTag())))-1));
+_start1 = (int) ((anywheresoftware.b4a.keywords.Common.Abs(BA.ObjectToNumber(mostCurrent._scvtext._getpanel((int) (0)).getTag()))-1));
 // _ent is the lowest 1-based position to restore, so at most 30 records are prepended. With
 // _start1 50, positions 50 down to 21 (indexes 49..20) are added; with _start1 12, positions 12
 // down to 1.
@@ -1467,7 +1466,6 @@ _record.gheykh = 0;
 mostCurrent._lst_all.Add((Object)(_record));
  }
 };
-mostCurrent._cur.Close();
 _end = 0;
 // Panels are built for indexes 0.._end, and _offset_all becomes the next index without a panel.
 // For 100 rows, _end is 30, so 31 panels are built and _offset_all is 31. For 10 rows, _end is 9
@@ -2332,7 +2330,7 @@ _rf = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _packagename = BA.ObjectToString(_rf.GetStaticField("anywheresoftware.b4a.BA","packageName"));
 _idpr = (int)(BA.ObjectToNumber(_rf.GetStaticField(_packagename+".R$drawable",_namepr)));
 _idpn = (int)(BA.ObjectToNumber(_rf.GetStaticField(_packagename+".R$drawable",_namepn)));
-_rf.Target = (Object)(_rf.GetContext(processBA));
+_rf.Target = _rf.GetContext(processBA);
 _rf.Target = _rf.RunMethod("getResources");
 _sld = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _sld.Initialize();
@@ -2351,7 +2349,7 @@ int _id = 0;
 _rf = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _id = 0;
 _id = (int)(BA.ObjectToNumber(_rf.GetStaticField(BA.ObjectToString(_rf.GetStaticField("anywheresoftware.b4a.BA","packageName"))+".R$drawable",_name)));
-_rf.Target = (Object)(_rf.GetContext(processBA));
+_rf.Target = _rf.GetContext(processBA);
 _rf.Target = _rf.RunMethod("getResources");
 _cv.setBackground((android.graphics.drawable.Drawable)(_rf.RunMethod2("getDrawable",BA.NumberToString(_id),"java.lang.int")));
 return "";

@@ -79,20 +79,16 @@ return "";
 }
 public static String  _setninepatchdrawable(anywheresoftware.b4a.BA ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _v,String _nineptcdrawable) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
-Object _c = null;
-Object _d = null;
 int _n = 0;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 // resolve the drawable resource id by name from the app's R$drawable class
 _n = (int)(BA.ObjectToNumber(_r.GetStaticField(BA.ObjectToString(_r.GetStaticField("anywheresoftware.b4a.BA","packageName"))+".R$drawable",_nineptcdrawable)));
 // Takes the context from the process-level BA when one exists, otherwise from the given BA.
-_c = _r.GetContext(ba.processBA!=null ? ba.processBA : ba );
-_r.Target = _c;
+_r.Target = _r.GetContext(ba.processBA!=null ? ba.processBA : ba );
 _r.Target = _r.RunMethod("getResources");
 // Calls Resources.getDrawable(int) by reflection, passing the id as text with an explicit int
 // parameter type.
-_d = _r.RunMethod2("getDrawable",BA.NumberToString(_n),"java.lang.int");
-_v.setBackground((android.graphics.drawable.Drawable)(_d));
+_v.setBackground((android.graphics.drawable.Drawable)(_r.RunMethod2("getDrawable",BA.NumberToString(_n),"java.lang.int")));
 return "";
 }
 }

@@ -166,7 +166,7 @@ _seal = (int)(Double.parseDouble(_tarikh.substring((int) (0),(int) (4))));
 _smah = (int)(Double.parseDouble(_tarikh.substring((int) (5),(int) (7))));
 _srz = (int)(Double.parseDouble(_tarikh.substring((int) (8),(int) (10))));
  // leap year every four years, counted from 1391
-if (((_seal-1391)%4.0)==0.0) { 
+if ((_seal-1391)%4==0) { 
 _libsal = (int)(1);
  };
 {
@@ -180,7 +180,6 @@ _smah = (int)(_smah+1);
 if (_smah>12) { 
 _smah = (int)(1);
 _seal = (int)(_seal+1);
-_srz = (int)(1);
  };
  };
 if (_smah>6 && _smah<12) { 
@@ -318,7 +317,6 @@ int _h_b = 0;
 int _m_b = 0;
 int _h_e = 0;
 int _m_e = 0;
-long _t1 = 0L;
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
 _sql1 = new anywheresoftware.b4a.sql.SQL();
 // Opens the app database in internal storage with create enabled.
@@ -390,8 +388,7 @@ _h_e = _rstime.GetInt("h_e_dar");
 _m_e = _rstime.GetInt("m_e_dar");
  // queue tomorrow's reminder times from the start to the end hour
 while (_h_b*100+_m_b<_h_e*100+_m_e) {
-_t1 = anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.Add(anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1))))+"/"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.Add(anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1))))+"/"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.Add(anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1)))),BA.NumberToString(_h_b)+":"+BA.NumberToString(_m_b)+":00");
-_sql1.ExecNonQuery2("insert into time_notify_dar values(?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_t1)}));
+_sql1.ExecNonQuery2("insert into time_notify_dar values(?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.Add(anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1))))+"/"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.Add(anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1))))+"/"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.Add(anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1)))),BA.NumberToString(_h_b)+":"+BA.NumberToString(_m_b)+":00"))}));
 // Only the hour advances, by fasele_dar hours, while minutes stay at m_b_dar. With start 8:00, end
 // 12:00 and a step of 2, tomorrow gets 8:00 and 10:00, because 12:00 is not below the end. A step
 // of zero or less queues the start time alone.

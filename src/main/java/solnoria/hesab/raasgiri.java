@@ -117,8 +117,7 @@ public solnoria.hesab.prod_det _prod_det = null;
         if (processBA == null) {
             processBA = new BA(this.getApplicationContext(), null, null, "solnoria.hesab", "solnoria.hesab.raasgiri");
             processBA.loadHtSubs(this.getClass());
-            float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-            BALayout.setDeviceScale(deviceScale);
+            BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
         }
         else if (previousOne != null) {
@@ -1385,10 +1384,10 @@ String _d = "";
 _y = mostCurrent._wv1.ReadWheel();
 _m = mostCurrent._wv2.ReadWheel();
 _d = mostCurrent._wv3.ReadWheel();
-if ((double)(Double.parseDouble(_m))<10) { 
+if (Double.parseDouble(_m)<10) { 
 _m = "0"+_m;
  };
-if ((double)(Double.parseDouble(_d))<10) { 
+if (Double.parseDouble(_d)<10) { 
 _d = "0"+_d;
  };
 mostCurrent._lbl_date_select.setText(BA.ObjectToCharSequence(_y+"/"+_m+"/"+_d));

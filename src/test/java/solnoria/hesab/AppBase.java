@@ -76,7 +76,7 @@ public abstract class AppBase {
 		}
 		current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
 		idle(20);
-		return (Activity) current.get();
+		return current.get();
 	}
 
 	/** Inserts a row into the app's database. */

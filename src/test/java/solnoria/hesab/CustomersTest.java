@@ -69,7 +69,7 @@ public class CustomersTest extends AppBase {
 		Activity list = customerList();
 		tap(rowButtons(list).get(0));
 		assertTrue(follow() instanceof main_menu);
-		tap(tagged(main_menu.mostCurrent.activityBA.activity, 1));
+		tap(tagged(main_menu.mostCurrent, 1));
 		idle(100);
 		list = follow();
 		back(list);

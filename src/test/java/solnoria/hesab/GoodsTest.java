@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ScrollView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -57,7 +56,7 @@ public class GoodsTest extends AppBase {
 	}
 
 	private static ViewGroup panel(int i) throws Exception {
-		return (ViewGroup) k()._scvtext._getpanel(i).getObject();
+		return k()._scvtext._getpanel(i).getObject();
 	}
 
 	/** The goods codes that the list shows, top to bottom. */
@@ -207,7 +206,7 @@ public class GoodsTest extends AppBase {
 		tap(k()._btn_sort.getObject());
 		idle(300);
 		List<Integer> before = codes();
-		((Spinner) k()._sp_kind_sort.getObject()).setSelection(1);
+		k()._sp_kind_sort.getObject().setSelection(1);
 		idle(300);
 		assertEquals(" DESC ", list_kala._k_sort);
 		assertEquals(before, codes());
@@ -218,7 +217,7 @@ public class GoodsTest extends AppBase {
 		assertFalse(sidebarOpen());
 		menuLeft();
 		tap(k()._btn_sort.getObject());
-		((Spinner) k()._sp_kind_sort.getObject()).setSelection(0);
+		k()._sp_kind_sort.getObject().setSelection(0);
 		idle(300);
 		assertEquals(Arrays.asList(101, 102, 103, 104, 105), codes());
 		assertFalse(sidebarOpen());
@@ -252,7 +251,7 @@ public class GoodsTest extends AppBase {
 		swipeFromEdge();
 		tap(k()._btn_sort.getObject());
 		idle(300);
-		((Spinner) k()._sp_kind_sort.getObject()).setSelection(1);
+		k()._sp_kind_sort.getObject().setSelection(1);
 		idle(300);
 		tap(k()._r_name.getObject());
 		idle(300);
@@ -267,7 +266,7 @@ public class GoodsTest extends AppBase {
 
 	/** With the search open the sidebar is reached by a swipe from the list's left edge. */
 	private static void swipeFromEdge() {
-		View edge = ((ViewGroup) k()._underactionbar.getObject()).getChildAt(1);
+		View edge = k()._underactionbar.getObject().getChildAt(1);
 		touch(edge, MotionEvent.ACTION_DOWN, 5, 100);
 		touch(edge, MotionEvent.ACTION_MOVE, 60, 100);
 		touch(edge, MotionEvent.ACTION_UP, 60, 100);

@@ -292,17 +292,16 @@ public class StatementTest extends AppBase {
 		customers();
 		bills(10);
 		list_gardesh a = open(menu, CODE);
-		list_gardesh m = list_gardesh.mostCurrent;
-		View content = m._underactionbar.getObject();
-		View sidebar = m._panelwithsidebar._sidebar().getObject();
-		View dim = m._pnl_bg.getObject();
-		View button = m._btn_menu_left.getObject();
-		int rest = m._btn_menu_left.getLeft();
+		View content = a._underactionbar.getObject();
+		View sidebar = a._panelwithsidebar._sidebar().getObject();
+		View dim = a._pnl_bg.getObject();
+		View button = a._btn_menu_left.getObject();
+		int rest = a._btn_menu_left.getLeft();
 		// A swipe that starts beside the edge strip, or one too short, opens nothing.
 		swipe(a, content, dip(25), dip(100), dip(100));
 		swipe(a, content, dip(5), dip(30), dip(100));
 		idle(400);
-		assertFalse(m._panelwithsidebar._issidebarvisible());
+		assertFalse(a._panelwithsidebar._issidebarvisible());
 		assertEquals(View.GONE, dim.getVisibility());
 
 		swipe(a, content, dip(5), dip(45), dip(100));
@@ -312,11 +311,11 @@ public class StatementTest extends AppBase {
 		assertNull(button.getAnimation());
 		Animation nudge = waitForAnimation(button);
 		assertTrue(nudge instanceof TranslateAnimation);
-		assertEquals(rest, m._btn_menu_left.getLeft());
+		assertEquals(rest, a._btn_menu_left.getLeft());
 		assertEquals(0, sidebar.getLeft());
 		assertEquals(View.VISIBLE, sidebar.getVisibility());
 		idle(100);
-		assertEquals(rest - dip(5), m._btn_menu_left.getLeft());
+		assertEquals(rest - dip(5), a._btn_menu_left.getLeft());
 		assertEquals(-dip(5), shift(nudge), 0.01);
 		assertEquals(0, at(fadeIn, 0).getAlpha(), 0.01);
 		assertEquals(1, at(fadeIn, 1).getAlpha(), 0.01);
@@ -324,15 +323,15 @@ public class StatementTest extends AppBase {
 		swipe(a, sidebar, dip(150), dip(110), dip(100));
 		Animation back = waitForAnimation(button);
 		assertTrue(back instanceof TranslateAnimation);
-		assertEquals(rest - dip(5), m._btn_menu_left.getLeft());
-		assertFalse(m._panelwithsidebar._issidebarvisible());
+		assertEquals(rest - dip(5), a._btn_menu_left.getLeft());
+		assertFalse(a._panelwithsidebar._issidebarvisible());
 		assertEquals(View.GONE, sidebar.getVisibility());
 		assertEquals(-dip(220), sidebar.getLeft());
 		assertEquals(View.GONE, dim.getVisibility());
 		Animation fadeOut = dim.getAnimation();
 		assertTrue(fadeOut instanceof AlphaAnimation);
 		idle(100);
-		assertEquals(rest, m._btn_menu_left.getLeft());
+		assertEquals(rest, a._btn_menu_left.getLeft());
 		assertEquals(dip(5), shift(back), 0.01);
 		assertEquals(1, at(fadeOut, 0).getAlpha(), 0.01);
 		assertEquals(0, at(fadeOut, 1).getAlpha(), 0.01);
@@ -370,16 +369,15 @@ public class StatementTest extends AppBase {
 		row("M_PeopleBills", quoted.id, CODE, quoted.date, quoted.sharh, quoted.bed, quoted.bes, quoted.mah, quoted.bag);
 		expected.add(quoted);
 		list_gardesh a = open(menu, CODE);
-		list_gardesh m = list_gardesh.mostCurrent;
-		EditText field = m._edt_search.getObject();
-		assertFalse(shown(m._edt_search));
+		EditText field = a._edt_search.getObject();
+		assertFalse(shown(a._edt_search));
 
-		tap(m._btn_search.getObject());
-		assertTrue(shown(m._edt_search));
-		assertFalse(shown(m._lbl_header1));
-		assertFalse(shown(m._lbl_header2));
-		assertFalse(shown(m._btn_search));
-		assertFalse(shown(m._btn_menu_right));
+		tap(a._btn_search.getObject());
+		assertTrue(shown(a._edt_search));
+		assertFalse(shown(a._lbl_header1));
+		assertFalse(shown(a._lbl_header2));
+		assertFalse(shown(a._btn_search));
+		assertFalse(shown(a._btn_menu_right));
 		assertEquals(EditorInfo.IME_ACTION_SEARCH, field.getImeOptions());
 		assertTrue(keyboardShown());
 
@@ -404,24 +402,24 @@ public class StatementTest extends AppBase {
 
 		// The back arrow closes the search and lists every row again.
 		search(field, "برگشت");
-		tap(m._btn_menu_left.getObject());
-		assertFalse(shown(m._edt_search));
-		assertTrue(shown(m._lbl_header1));
-		assertTrue(shown(m._lbl_header2));
-		assertTrue(shown(m._btn_search));
-		assertTrue(shown(m._btn_menu_right));
+		tap(a._btn_menu_left.getObject());
+		assertFalse(shown(a._edt_search));
+		assertTrue(shown(a._lbl_header1));
+		assertTrue(shown(a._lbl_header2));
+		assertTrue(shown(a._btn_search));
+		assertTrue(shown(a._btn_menu_right));
 		assertShows(a, expected, 0, 60);
 		scrollToBottom(a);
 		assertShows(a, expected, 0, 121);
 
 		// The logo does what the menu button does.
-		tap(m._btn_search.getObject());
+		tap(a._btn_search.getObject());
 		assertEquals("", field.getText().toString());
 		search(field, "برگشت");
 		assertShows(a, returns, 0, 6);
-		tap(m._img_logo.getObject());
-		assertFalse(shown(m._edt_search));
-		assertTrue(shown(m._lbl_header1));
+		tap(a._img_logo.getObject());
+		assertFalse(shown(a._edt_search));
+		assertTrue(shown(a._lbl_header1));
 		assertShows(a, expected, 0, 60);
 	}
 
@@ -442,26 +440,25 @@ public class StatementTest extends AppBase {
 	@Test
 	public void popupMenuOpensTheMainMenuOrTheSettings() throws Exception {
 		list_gardesh a = open(CODE);
-		list_gardesh m = list_gardesh.mostCurrent;
-		assertFalse(shown(m._pnl_menu_header));
-		tap(m._btn_menu_right.getObject());
-		assertTrue(shown(m._pnl_menu_header));
-		assertTrue(shown(m._pnl_bg_menu));
-		assertEquals("صفحه اصلی", ((TextView) views(item(m, 1), TextView.class).get(0)).getText().toString());
-		assertEquals("تنظیمات", ((TextView) views(item(m, 2), TextView.class).get(0)).getText().toString());
+		assertFalse(shown(a._pnl_menu_header));
+		tap(a._btn_menu_right.getObject());
+		assertTrue(shown(a._pnl_menu_header));
+		assertTrue(shown(a._pnl_bg_menu));
+		assertEquals("صفحه اصلی", views(item(a, 1), TextView.class).get(0).getText().toString());
+		assertEquals("تنظیمات", views(item(a, 2), TextView.class).get(0).getText().toString());
 		// The menu button again, or a touch beside the popup, closes it.
-		tap(m._btn_menu_right.getObject());
-		assertFalse(shown(m._pnl_menu_header));
-		assertFalse(shown(m._pnl_bg_menu));
-		tap(m._btn_menu_right.getObject());
-		touch(a, m._pnl_bg_menu.getObject(), MotionEvent.ACTION_DOWN, dip(20), dip(300));
-		touch(a, m._pnl_bg_menu.getObject(), MotionEvent.ACTION_UP, dip(20), dip(300));
-		assertFalse(shown(m._pnl_menu_header));
-		assertFalse(shown(m._pnl_bg_menu));
+		tap(a._btn_menu_right.getObject());
+		assertFalse(shown(a._pnl_menu_header));
+		assertFalse(shown(a._pnl_bg_menu));
+		tap(a._btn_menu_right.getObject());
+		touch(a, a._pnl_bg_menu.getObject(), MotionEvent.ACTION_DOWN, dip(20), dip(300));
+		touch(a, a._pnl_bg_menu.getObject(), MotionEvent.ACTION_UP, dip(20), dip(300));
+		assertFalse(shown(a._pnl_menu_header));
+		assertFalse(shown(a._pnl_bg_menu));
 		assertFalse(a.isFinishing());
 
-		tap(m._btn_menu_right.getObject());
-		press(a, item(m, 2));
+		tap(a._btn_menu_right.getObject());
+		press(a, item(a, 2));
 		assertTrue(a.isFinishing());
 		Activity settings = follow();
 		assertEquals(setting.class, settings.getClass());
@@ -470,9 +467,8 @@ public class StatementTest extends AppBase {
 		main_menu menu = (main_menu) follow();
 
 		a = open(menu, CODE);
-		m = list_gardesh.mostCurrent;
-		tap(m._btn_menu_right.getObject());
-		press(a, item(m, 1));
+		tap(a._btn_menu_right.getObject());
+		press(a, item(a, 1));
 		assertTrue(a.isFinishing());
 		assertEquals(main_menu.class, follow().getClass());
 	}
@@ -483,22 +479,21 @@ public class StatementTest extends AppBase {
 		customers();
 		List<Bill> expected = bills(100);
 		list_gardesh a = open(menu, CODE);
-		list_gardesh m = list_gardesh.mostCurrent;
-		tap(m._btn_search.getObject());
-		search(m._edt_search.getObject(), "برگشت");
+		tap(a._btn_search.getObject());
+		search(a._edt_search.getObject(), "برگشت");
 		assertShows(a, matching(expected, "برگشت"), 0, 1);
 		back(a);
 		idle(10);
-		assertFalse(shown(m._edt_search));
-		assertTrue(shown(m._lbl_header1));
+		assertFalse(shown(a._edt_search));
+		assertTrue(shown(a._lbl_header1));
 		assertShows(a, expected, 0, 60);
 		assertFalse(a.isFinishing());
 
-		tap(m._btn_menu_right.getObject());
+		tap(a._btn_menu_right.getObject());
 		back(a);
 		idle(10);
-		assertFalse(shown(m._pnl_menu_header));
-		assertFalse(shown(m._pnl_bg_menu));
+		assertFalse(shown(a._pnl_menu_header));
+		assertFalse(shown(a._pnl_bg_menu));
 		assertFalse(a.isFinishing());
 
 		back(a);
