@@ -45,9 +45,9 @@ public class Common {
 	public static final TypefaceWrapper Typeface = new TypefaceWrapper();
 	public static final File File = new File();
 	public static final DateTime DateTime = new DateTime();
-	public static final BitStub Bit = new BitStub();
+	public static final Bit Bit = new Bit();
 
-	public static class BitStub {
+	public static class Bit {
 		public static int Or(int a, int b) {
 			return a | b;
 		}

@@ -88,7 +88,7 @@ public String mobile;
 public String tel1;
 public String tel2;
 public String tel3;
-public String emial;
+public String email;
 public String address1;
 public String address2;
 public String zamin;
@@ -107,7 +107,7 @@ mobile = "";
 tel1 = "";
 tel2 = "";
 tel3 = "";
-emial = "";
+email = "";
 address1 = "";
 address2 = "";
 zamin = "";
@@ -530,7 +530,7 @@ mostCurrent._rec_sh.tel2 = _cur.GetString2((int) (10));};
 if (_cur.GetString2((int) (11))!= null) { 
 mostCurrent._rec_sh.tel3 = _cur.GetString2((int) (11));};
 if (_cur.GetString2((int) (12))!= null) { 
-mostCurrent._rec_sh.emial = _cur.GetString2((int) (12));};
+mostCurrent._rec_sh.email = _cur.GetString2((int) (12));};
 if (_cur.GetString2((int) (13))!= null) { 
 mostCurrent._rec_sh.address1 = _cur.GetString2((int) (13));};
 if (_cur.GetString2((int) (14))!= null) { 
@@ -622,7 +622,7 @@ _create_panel_phone((int) (0),mostCurrent._rec_sh.mobile);
 _create_panel_phone((int) (1),mostCurrent._rec_sh.tel1);
 _create_panel_phone((int) (2),mostCurrent._rec_sh.tel2);
 _create_panel_phone((int) (3),mostCurrent._rec_sh.tel3);
-_create_panel_email(mostCurrent._rec_sh.emial);
+_create_panel_email(mostCurrent._rec_sh.email);
 _create_panel_address((int) (0),mostCurrent._rec_sh.address1);
 _create_panel_address((int) (1),mostCurrent._rec_sh.address2);
 // This full-screen transparent panel is added before pnl_menu_header, so it lies beneath the menu.
@@ -1075,9 +1075,9 @@ if (true) return "";};
 _s_txt = mostCurrent._rec_sh.tel3;
  break; }
 case 4: {
-if (mostCurrent._rec_sh.emial== null || (mostCurrent._rec_sh.emial).equals("")) { 
+if (mostCurrent._rec_sh.email== null || (mostCurrent._rec_sh.email).equals("")) { 
 if (true) return "";};
-_s_txt = mostCurrent._rec_sh.emial;
+_s_txt = mostCurrent._rec_sh.email;
  break; }
 case 5: {
 if (mostCurrent._rec_sh.address1== null || (mostCurrent._rec_sh.address1).equals("")) { 

@@ -714,7 +714,7 @@ _top_r_all = anywheresoftware.b4a.keywords.Common.True;
  };
 return "";
 }
-public static String  _create_list(int _dir) throws Exception{
+public static String  _create_list(int _search) throws Exception{
 String[] _aray = null;
 int _j = 0;
 int _i = 0;
@@ -723,7 +723,7 @@ _rec_sh _rec = null;
 _aray = new String[(int) (5)];
 java.util.Arrays.fill(_aray,"");
 _dastean = "";
-if (_dir==1) { 
+if (_search==1) { 
 // The typed text is bound as a parameter, not spliced into the SQL. The % signs make it a
 // substring match, and any % or _ the user types also acts as a LIKE wildcard.
 _dastean = "%"+mostCurrent._edt_search.getText()+"%";
@@ -733,9 +733,9 @@ _dastean = "%"+mostCurrent._edt_search.getText()+"%";
 mostCurrent._pnl_main.RemoveAllViews();
 mostCurrent._scvtext._initialize(mostCurrent.activityBA,getObject(),"scvText",(int) (190),(int) (190),(int) (190));
 mostCurrent._pnl_main.AddView((android.view.View)(mostCurrent._scvtext._asview().getObject()),(int) (0),(int) (0),mostCurrent._pnl_main.getWidth(),mostCurrent._pnl_main.getHeight());
-// dir 0 lists every row for _codkol, ordered by Date1 descending and then ID. dir 1 also filters
-// Date1 or Sharh by the search text.
-if (_dir==0) { 
+// search 0 lists every row for _codkol, ordered by Date1 descending and then ID. search 1 also
+// filters Date1 or Sharh by the search text.
+if (_search==0) { 
 mostCurrent._cur.setObject(mostCurrent._main._sql1.ExecQuery2("SELECT ID,Date1,Sharh,Bed,Bes,Mah,Bag  FROM M_PeopleBills where Codkol=? order by Date1 desc,ID",new String[]{BA.NumberToString(_codkol)}));
  }else {
 mostCurrent._cur.setObject(mostCurrent._main._sql1.ExecQuery2("SELECT ID,Date1,Sharh,Bed,Bes,Mah,Bag   FROM M_PeopleBills where Codkol=? and  (Date1 like ? or Sharh like ?) order by Date1 desc,ID",new String[]{BA.NumberToString(_codkol),_dastean,_dastean}));
@@ -819,10 +819,10 @@ _top_menu = (int) (_top_menu+anywheresoftware.b4a.keywords.Common.DipToCurrent((
 return "";
 }
 /**
- * Builds one row for a record and appends it to the list. _max_i is the record's index and here
- * only picks the stripe.
+ * Builds one row for a record and appends it to the list. _i is the record's index and here only
+ * picks the stripe.
  */
-public static String  _create_panel(solnoria.hesab.list_gardesh._rec_sh _rec,int _max_i) throws Exception{
+public static String  _create_panel(solnoria.hesab.list_gardesh._rec_sh _rec,int _i) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 anywheresoftware.b4a.objects.ButtonWrapper _btn_view_cost = null;
 anywheresoftware.b4a.objects.ButtonWrapper _btn_delete = null;
@@ -838,7 +838,7 @@ _pnl.Initialize(mostCurrent.activityBA,"pnl_list");
 mostCurrent._scvtext._add(_pnl,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),"");
 // Odd and even indexes get different nine-patch backgrounds, giving striped rows that follow the
 // record index as pages are added.
-if (_max_i%2==1) { 
+if (_i%2==1) { 
 _setninepatchdrawable(((anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pnl.getObject()))),"bg_pnl");
 _pnl.setTag((Object)(-_rec.ID));
  }else {
@@ -893,7 +893,7 @@ return "";
  * This variant shows the same data as _create_panel, but with Sharh on top, Date1 below, and both
  * amounts inside a separate framed pnl_mah strip.
  */
-public static String  _create_panel_top(solnoria.hesab.list_gardesh._rec_sh _rec,int _max_i) throws Exception{
+public static String  _create_panel_top(solnoria.hesab.list_gardesh._rec_sh _rec,int _i) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 anywheresoftware.b4a.objects.ButtonWrapper _btn_view_cost = null;
 anywheresoftware.b4a.objects.ButtonWrapper _btn_delete = null;
@@ -907,7 +907,7 @@ _btn_view_cost = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn_delete = new anywheresoftware.b4a.objects.ButtonWrapper();
 _pnl.Initialize(mostCurrent.activityBA,"pnl_list");
 mostCurrent._scvtext._add_top(_pnl,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),"");
-if (_max_i%2==1) { 
+if (_i%2==1) { 
 _setninepatchdrawable(((anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pnl.getObject()))),"bg_pnl");
 _pnl.setTag((Object)(-_rec.ID));
  }else {

@@ -1987,13 +1987,14 @@ _a.Start((android.view.View)(mostCurrent._btn_menu_left.getObject()));
 return "";
 }
 /**
- * The dark overlay over the content fades in while the sidebar moves and fades out when it stops.
+ * The dark overlay over the content fades in when the sidebar starts to open and fades out once it
+ * has fully closed.
  * Visibility is set before each fade starts, so it already holds its final value during the
  * animation.
  */
-public static String  _menu_onmove(boolean _ismoving) throws Exception{
+public static String  _menu_onmove(boolean _ison) throws Exception{
 anywheresoftware.b4a.objects.AnimationWrapper _a = null;
-if (_ismoving==anywheresoftware.b4a.keywords.Common.False) { 
+if (_ison==anywheresoftware.b4a.keywords.Common.False) { 
 _a = new anywheresoftware.b4a.objects.AnimationWrapper();
 mostCurrent._pnl_bg.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _a.InitializeAlpha(mostCurrent.activityBA,"A1",(float) (1),(float) (0));
@@ -2312,7 +2313,7 @@ _clear_top();
  };
 return "";
 }
-public static String  _search_sp_focused(boolean _founced) throws Exception{
+public static String  _search_sp_focused(boolean _focused) throws Exception{
 return "";
 }
 /**

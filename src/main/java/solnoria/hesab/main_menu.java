@@ -433,7 +433,7 @@ public raasgiri _raasgiri = null;
  * px square (0.2 of the width). The first row sits at y=326 (0.17 x 1920 = 326.4, truncated) and
  * the second at y=614.
  */
-public static String  _activity_create(boolean _firstTime) throws Exception{
+public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl_top = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnl_line1 = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnl_line2 = null;
@@ -822,13 +822,13 @@ if (true) break;
     }
 }
 public static String  _get_curdare() throws Exception{
-int _e = 0;
+int _y = 0;
 String _f = "";
 int _m = 0;
 int _d = 0;
 _m = 0;
 _d = 0;
-_e = 0;
+_y = 0;
 _f = mostCurrent._cur_date.getDate((int) (0),(int) (0),(int) (0),"/");
  // Month and day come without zero padding, so their positions depend on the separator
 if ((_f.substring((int) (6),(int) (7))).equals("/")) { 
@@ -849,15 +849,15 @@ _d = (int) (Double.parseDouble(_f.substring((int) (8),(int) (10))));
 _d = (int) (Double.parseDouble(_f.substring((int) (8),(int) (9))));
  };
  };
-_e = (int) (Double.parseDouble(_f.substring((int) (0),(int) (4))));
+_y = (int) (Double.parseDouble(_f.substring((int) (0),(int) (4))));
 if (_m<10 && _d>9) { 
-if (true) return BA.NumberToString(_e)+"/0"+BA.NumberToString(_m)+"/"+BA.NumberToString(_d);
+if (true) return BA.NumberToString(_y)+"/0"+BA.NumberToString(_m)+"/"+BA.NumberToString(_d);
  }else if(_m>9 && _d<10) { 
-if (true) return BA.NumberToString(_e)+"/"+BA.NumberToString(_m)+"/0"+BA.NumberToString(_d);
+if (true) return BA.NumberToString(_y)+"/"+BA.NumberToString(_m)+"/0"+BA.NumberToString(_d);
  }else if(_m<10 && _d<10) { 
-if (true) return BA.NumberToString(_e)+"/0"+BA.NumberToString(_m)+"/0"+BA.NumberToString(_d);
+if (true) return BA.NumberToString(_y)+"/0"+BA.NumberToString(_m)+"/0"+BA.NumberToString(_d);
  }else {
-if (true) return BA.NumberToString(_e)+"/"+BA.NumberToString(_m)+"/"+BA.NumberToString(_d);
+if (true) return BA.NumberToString(_y)+"/"+BA.NumberToString(_m)+"/"+BA.NumberToString(_d);
  };
 return "";
 }

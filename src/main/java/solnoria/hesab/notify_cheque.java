@@ -309,14 +309,14 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _c2 = null;
 int _rooz = 0;
 String _tnow = "";
 anywheresoftware.b4a.objects.NotificationWrapper _n = null;
-int _numc = 0;
+int _i = 0;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c1 = null;
 long _tick = 0L;
 int _fasele = 0;
-int _hback = 0;
-int _mback = 0;
-int _hbh = 0;
-int _hbm = 0;
+int _h_b = 0;
+int _m_b = 0;
+int _h_e = 0;
+int _m_e = 0;
 _sql = new anywheresoftware.b4a.sql.SQL();
 // The database file in the internal folder is created if it is missing.
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"m_sazehhesabdata.db",anywheresoftware.b4a.keywords.Common.True);
@@ -342,24 +342,24 @@ _sql.ExecNonQuery("delete from notify_par where date<=\""+_tnow+"\"");
 _c.setObject((android.database.Cursor)(_sql.ExecQuery("select * from notify_par where is_active=1")));
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
 _n.Initialize();
-_numc = 0;
+_i = 0;
 {
 final int step = 1;
 final int limit = (int) (_c.getRowCount()-1);
-for (_numc = (int) (0) ; (step > 0 && _numc <= limit) || (step < 0 && _numc >= limit); _numc = ((int)(0 + _numc + step)) ) {
+for (_i = (int) (0) ; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step)) ) {
 // Notification IDs start at 1 per run. Each run replaces the notification that had the same ID in
 // the previous run.
-_c.setPosition(_numc);
+_c.setPosition(_i);
 _c2.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT date1,namebank,shobe,nchek,mab,name_d FROM M_chekp where num_ch="+BA.NumberToString(_c.GetInt("num_ch"))+"")));
 // Each queued num_ch is expected to have a matching row in M_chekp.
 _c2.setPosition((int) (0));
-_n.setNumber((int) (_numc+1));
+_n.setNumber((int) (_i+1));
 _n.SetInfo2New(processBA,BA.ObjectToCharSequence("چک پرداختی-تاریخ:"+_c2.GetString("date1")),BA.ObjectToCharSequence("مبلغ:"+_get_three_mab(BA.NumberToString(_c2.GetLong("mab")))+" شماره:"+_c2.GetString("nchek")+" بانک:"+_c2.GetString("namebank")+" دریافت کننده:"+_c2.GetString("name_d")),BA.ObjectToCharSequence(""),(Object)(main.getObject()));
 _n.setIcon("icon");
 _n.setAutoCancel(anywheresoftware.b4a.keywords.Common.True);
 _n.setVibrate(anywheresoftware.b4a.keywords.Common.True);
 _n.setSound(anywheresoftware.b4a.keywords.Common.True);
-_n.Notify((int) (_numc+1));
+_n.Notify((int) (_i+1));
 _c2.Close();
  }
 };
@@ -387,22 +387,22 @@ if (_c1.GetInt("active_par")==1) {
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy/MM/dd");
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
 _fasele = 0;
-_hback = 0;
-_mback = 0;
-_hbh = 0;
-_hbm = 0;
+_h_b = 0;
+_m_b = 0;
+_h_e = 0;
+_m_e = 0;
 _fasele = _c1.GetInt("fasele_par");
-_hback = _c1.GetInt("h_b_par");
-_mback = _c1.GetInt("m_b_par");
-_hbh = _c1.GetInt("h_e_par");
-_hbm = _c1.GetInt("m_e_par");
+_h_b = _c1.GetInt("h_b_par");
+_m_b = _c1.GetInt("m_b_par");
+_h_e = _c1.GetInt("h_e_par");
+_m_e = _c1.GetInt("m_e_par");
 // Times are compared as hour*100+minute, so 8:30 becomes 830. Only the hour advances by
 // fasele_par; a fasele_par of zero or less queues the begin time alone. For example, begin 8:00,
 // end 20:00 and step 4 queue 08:00, 12:00 and 16:00.
-while (_hback*100+_mback<_hbh*100+_hbm) {
+while (_h_b*100+_m_b<_h_e*100+_m_e) {
 // Each time is placed on tomorrow's Gregorian date (now plus one day).
-_sql.ExecNonQuery2("insert into time_notify_par values(?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.Add(anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1))))+"/"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.Add(anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1))))+"/"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.Add(anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1)))),BA.NumberToString(_hback)+":"+BA.NumberToString(_mback)+":00"))}));
-_hback = (int) (_hback+_fasele);
+_sql.ExecNonQuery2("insert into time_notify_par values(?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.Add(anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1))))+"/"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.Add(anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1))))+"/"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.Add(anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1)))),BA.NumberToString(_h_b)+":"+BA.NumberToString(_m_b)+":00"))}));
+_h_b = (int) (_h_b+_fasele);
 if (_fasele<=0) { 
 if (true) break;
  };

@@ -311,7 +311,7 @@ String _tdate = "";
 int _i = 0;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rs2 = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rstime = null;
-long _tik_now = 0L;
+long _tick = 0L;
 int _f = 0;
 int _h_b = 0;
 int _m_b = 0;
@@ -366,11 +366,11 @@ _rstime.setObject((android.database.Cursor)(_sql1.ExecQuery("select * from time_
 if (_rstime.getRowCount()>0) { 
  // schedule the next pending reminder time and drop it from the queue
 _rstime.setPosition((int) (0));
-_tik_now = _rstime.GetLong("tick_dar");
-anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,"",_tik_now,anywheresoftware.b4a.keywords.Common.False);
+_tick = _rstime.GetLong("tick_dar");
+anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,"",_tick,anywheresoftware.b4a.keywords.Common.False);
 // Deleting the tick just scheduled lets the next run take another queued time. Rows sharing that
 // tick are deleted together.
-_sql1.ExecNonQuery2("delete from time_notify_dar where tick_dar=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_tik_now)}));
+_sql1.ExecNonQuery2("delete from time_notify_dar where tick_dar=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_tick)}));
 _rstime.Close();
  }else {
 // This branch expects setting row 1 to exist, because row 0 is read without a count check.
@@ -403,9 +403,9 @@ _rstime.Close();
 _rstime.setObject((android.database.Cursor)(_sql1.ExecQuery("select * from time_notify_dar")));
 if (_rstime.getRowCount()>0) { 
 _rstime.setPosition((int) (0));
-_tik_now = _rstime.GetLong("tick_dar");
-anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,"",_tik_now,anywheresoftware.b4a.keywords.Common.False);
-_sql1.ExecNonQuery2("delete from time_notify_dar where tick_dar=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_tik_now)}));
+_tick = _rstime.GetLong("tick_dar");
+anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,"",_tick,anywheresoftware.b4a.keywords.Common.False);
+_sql1.ExecNonQuery2("delete from time_notify_dar where tick_dar=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_tick)}));
  };
 _rstime.Close();
  };

@@ -1055,10 +1055,10 @@ return BA.NumberToString(_y)+"/"+BA.NumberToString(_m)+"/"+BA.NumberToString(_d)
 /**
  * Returns the day count between a reference date _de1 and a cheque date _de2, both as yyyy/mm/dd.
  * The fields are read at fixed positions 0-4, 5-7 and 8-10, so both strings must be zero-padded to
- * 10 characters; a shorter string such as 1402/3/5 makes substring throw. _r selects the mode: 1
- * is what rd_adi gives, 2 is what rd_aks gives.
+ * 10 characters; a shorter string such as 1402/3/5 throws when parsed. _calc_ras selects the
+ * mode: 1 is what rd_adi gives, 2 is what rd_aks gives.
  */
-public static int  _get_ndate(String _de1,String _de2,int _r) throws Exception{
+public static int  _get_ndate(String _de1,String _de2,int _calc_ras) throws Exception{
 int _y = 0;
 int _m = 0;
 int _d = 0;
@@ -1078,9 +1078,9 @@ _ds = (int) (_y*10000+_m*100+_d);
 _dd = (int)(Double.parseDouble(_de2.substring((int) (0),(int) (4))))*10000+(int)(Double.parseDouble(_de2.substring((int) (5),(int) (7))))*100+(int)(Double.parseDouble(_de2.substring((int) (8),(int) (10))));
 // Mode 1 counts only cheques dated after the reference date, mode 2 only cheques dated before it;
 // any other case, including equal dates, gives 0 days.
-if (_r==1 && _ds>=_dd) { 
+if (_calc_ras==1 && _ds>=_dd) { 
 return 0;
- }else if(_r==2 && _ds<=_dd) { 
+ }else if(_calc_ras==2 && _ds<=_dd) { 
 return 0;
  }else {
 // Day of the year: months up to 7 are counted at 31 days each and later months at 30 plus 6. For

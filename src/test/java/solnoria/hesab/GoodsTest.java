@@ -96,9 +96,9 @@ public class GoodsTest extends AppBase {
 	public void rowsShowCodeNameAbbreviationPricesAndStockWithItsUnitStriped() throws Exception {
 		open();
 		assertEquals(Arrays.asList(101, 102, 103, 104, 105), sorted(codes()));
-		int first = codes().indexOf(105), chakosh = codes().indexOf(101);
+		int pich = codes().indexOf(105), chakosh = codes().indexOf(101);
 		List<String> texts = new ArrayList<>();
-		for (TextView t : views(panel(first), TextView.class))
+		for (TextView t : views(panel(pich), TextView.class))
 			texts.add(t.getText().toString());
 		assertEquals(Arrays.asList("کد کالا: 105", "pich", "نام اختصاری: ", "pk", "ق.خ: ", "1,234,567", ":ق.ف", "1,500", "موجودی: 5 adad"), texts);
 		assertEquals("موجودی: -1,234 kilo", ((TextView) panel(chakosh).getChildAt(8)).getText());
@@ -181,7 +181,7 @@ public class GoodsTest extends AppBase {
 		list_kala a = k();
 		View[] images = {a._b_mojood.getObject(), a._b_kasri.getObject(), a._b_sefr.getObject(), a._b_manfi.getObject(), a._b_kolie.getObject()};
 		TextView[] labels = {a._l_mojood.getObject(), a._l_kasri.getObject(), a._l_sefr.getObject(), a._l_manfi.getObject(), a._l_kolie.getObject()};
-		String[] codes = {"mo", "ka", "se", "ma", "ko"};
+		String[] groups = {"mo", "ka", "se", "ma", "ko"};
 		Integer[][] goods = {{104, 105}, {101, 102, 103, 105}, {102, 103}, {101}, {101, 102, 103, 104, 105}};
 		for (int byLabel = 0; byLabel < 2; byLabel++) {
 			for (int f = 0; f < 5; f++) {
@@ -189,7 +189,7 @@ public class GoodsTest extends AppBase {
 				tap(a._btn_filter.getObject());
 				tap(byLabel == 1 ? labels[f] : images[f]);
 				idle(300);
-				assertEquals(codes[f], list_kala._group_kala);
+				assertEquals(groups[f], list_kala._group_kala);
 				assertEquals(Arrays.asList(goods[f]), sorted(codes()));
 				assertEquals(labels[f].getText(), a._lbl_header_sub.getText());
 				for (TextView l : labels)

@@ -42,7 +42,7 @@ public class RaasgiriTest extends AppBase {
 	}
 
 	/** The entry dialog's save (0) and cancel (1) buttons. */
-	private static Button dialog(int i) {
+	private static Button dialogButton(int i) {
 		return views(r()._pnl_bg.getObject(), Button.class).get(i);
 	}
 
@@ -51,7 +51,7 @@ public class RaasgiriTest extends AppBase {
 		tap(r()._btn_add.getObject());
 		r()._edt_date2.setText(date);
 		r()._edt_mab.setText(amount);
-		tap(dialog(0));
+		tap(dialogButton(0));
 	}
 
 	/** The transparent label over the dialog's cheque date. */
@@ -73,7 +73,7 @@ public class RaasgiriTest extends AppBase {
 		return texts;
 	}
 
-	private static List<String> row(String date, String amount, int days) {
+	private static List<String> rowTexts(String date, String amount, int days) {
 		return Arrays.asList("تاریخ چک: " + date, "مبلغ چک: " + amount + "  ریال", days + " روز ");
 	}
 
@@ -126,7 +126,7 @@ public class RaasgiriTest extends AppBase {
 		add("1402/01/31", "1000000");
 		assertFalse(r()._pnl_bg.getVisible());
 		add("1402/03/09", "3000000");
-		assertEquals(rows(row("1402/01/31", "1,000,000", 30), row("1402/03/09", "3,000,000", 70)), rows());
+		assertEquals(rows(rowTexts("1402/01/31", "1,000,000", 30), rowTexts("1402/03/09", "3,000,000", 70)), rows());
 		assertEquals(footer(2, "4,000,000", 60, "240,000", "3,760,000"), footer());
 	}
 
@@ -135,14 +135,14 @@ public class RaasgiriTest extends AppBase {
 		open();
 		tap(r()._btn_add.getObject());
 		assertTrue(r()._pnl_bg.getVisible());
-		tap(dialog(0));
+		tap(dialogButton(0));
 		assertEquals("لطفا تاریخ چک را وارد نمایید", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		r()._edt_date2.setText("1402/01/31");
-		tap(dialog(0));
+		tap(dialogButton(0));
 		assertEquals("لطفا مبلغ چک را وارد نمایید", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertTrue(r()._pnl_bg.getVisible());
 		assertEquals(0, r()._lst_ch.getSize());
-		tap(dialog(1));
+		tap(dialogButton(1));
 		assertFalse(r()._pnl_bg.getVisible());
 		assertEquals(0, r()._lst_ch.getSize());
 	}
@@ -159,9 +159,9 @@ public class RaasgiriTest extends AppBase {
 		assertEquals("1000000", r()._edt_mab.getText());
 		r()._edt_date2.setText("1402/01/11");
 		r()._edt_mab.setText("2000000");
-		tap(dialog(0));
+		tap(dialogButton(0));
 		assertFalse(r()._pnl_bg.getVisible());
-		assertEquals(rows(row("1402/01/11", "2,000,000", 10), row("1402/03/09", "3,000,000", 70)), rows());
+		assertEquals(rows(rowTexts("1402/01/11", "2,000,000", 10), rowTexts("1402/03/09", "3,000,000", 70)), rows());
 		assertEquals(footer(2, "5,000,000", 46, "0", "5,000,000"), footer());
 	}
 
@@ -175,11 +175,11 @@ public class RaasgiriTest extends AppBase {
 		assertEquals("آیا چک حذف شود", ask(rowButton(1, 0), NO));
 		assertEquals(3, r()._lst_ch.getSize());
 		ask(rowButton(1, 0), YES);
-		assertEquals(rows(row("1402/01/11", "1,000", 10), row("1402/01/31", "3,000", 30)), rows());
+		assertEquals(rows(rowTexts("1402/01/11", "1,000", 10), rowTexts("1402/01/31", "3,000", 30)), rows());
 		assertEquals(footer(2, "4,000", 25, "0", "4,000"), footer());
 		// The rows are renumbered, so the second row's button now removes the former third.
 		ask(rowButton(1, 0), YES);
-		assertEquals(row("1402/01/11", "1,000", 10), rows());
+		assertEquals(rowTexts("1402/01/11", "1,000", 10), rows());
 	}
 
 	@Test
@@ -270,7 +270,7 @@ public class RaasgiriTest extends AppBase {
 	}
 
 	@Test
-	public void todayIsReadUnpaddedAndShownPaddedInTheFieldAndThePicker() throws Exception {
+	public void todayIsReadUnpaddedAndShownPaddedInThePicker() throws Exception {
 		open();
 		String[][] cases = {{"1402/7/5", "1402/07/05"}, {"1402/7/15", "1402/07/15"}, {"1402/10/5", "1402/10/05"}, {"1402/11/25", "1402/11/25"}};
 		for (final String[] c : cases) {

@@ -391,9 +391,9 @@ public class StatementTest extends AppBase {
 		assertFalse(keyboardShown());
 		// Part of a date.
 		search(field, "1402/05/");
-		List<Bill> may = matching(expected, "1402/05/");
-		assertEquals(29, may.size());
-		assertShows(a, may, 0, 28);
+		List<Bill> mordad = matching(expected, "1402/05/");
+		assertEquals(29, mordad.size());
+		assertShows(a, mordad, 0, 28);
 		// The text is a bound parameter, quote and all.
 		search(field, "O'Neil");
 		assertShows(a, Arrays.asList(quoted), 0, 0);
