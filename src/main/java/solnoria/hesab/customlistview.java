@@ -13,7 +13,7 @@ private android.widget.ScrollView _sv = null;
 private anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 private java.util.ArrayList<android.view.View> _items = null;
 /**
- * Starts a new, empty list; the three ints are the colour between and below the items.
+ * Starts a new, empty list; the three ints are its background colour, seen below the items.
  */
 public String  _initialize(BA _ba,Object _module,String _event,int _r,int _g,int _b) throws Exception{
 ba = _ba;

@@ -160,8 +160,8 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnl_bg_menu = null;
 				p.finish();
 			}
 		}
-        // The activity counts as paused until afterFirstLayout has raised activity_create and
-        // activity_resume.
+        // The activity counts as paused until afterFirstLayout has raised activity_create; the flag
+        // is cleared just before activity_resume.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
 		if (!includeTitle) {
@@ -415,8 +415,8 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnl_bg_menu = null;
         if (mostCurrent != null)
             processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
         processBA.setActivityPaused(true);
-        // Static event subs dereference mostCurrent, so it stays null from here until onResume
-        // sets it again.
+        // Clearing mostCurrent makes pending WaitForLayout and ResumeMessage runs for this
+        // instance return without acting.
         mostCurrent = null;
 		// Only an instance that stays alive is remembered, so the next onCreate can finish it.
 		if (!activityBA.activity.isFinishing())
@@ -550,7 +550,7 @@ mostCurrent._img_logo.Initialize(mostCurrent.activityBA,"img_logo");
 mostCurrent._img_logo.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._img_logo.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logo.png").getObject()));
 // The logo box is three times as wide as it is tall, at 80% of the header height, so a 102 high
-// header gives an 81 by 244 box.
+// header gives a box 244 wide and 81 high.
 mostCurrent._pnl_header.AddView((android.view.View)(mostCurrent._img_logo.getObject()),(int) (mostCurrent._pnl_header.getWidth()*0.08),(int) (mostCurrent._pnl_header.getHeight()*0.1),(int) (mostCurrent._pnl_header.getHeight()*0.8*3),(int) (mostCurrent._pnl_header.getHeight()*0.8));
 mostCurrent._btn_menu_right.Initialize(mostCurrent.activityBA,"menu_right");
 mostCurrent._btn_menu_right.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"menu_right.png").getObject()));
@@ -1147,7 +1147,7 @@ switch (BA.switchObjectToInt(_action,mostCurrent._activity.ACTION_UP,mostCurrent
 case 0: {
 // The highlight set on ACTION_DOWN is cleared on release, whether or not the release counts.
 _pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-// only act when the finger is released inside the item
+// only act when the finger is not released left of, above or below the item
 if (!(_x<0) && !(_y<0) && !(_y>_pnl.getHeight())) { 
 // Tags come from _create_menu. Either target is started and this activity finishes.
 switch (BA.switchObjectToInt(_pnl.getTag(),(int) (1),(int) (2))) {

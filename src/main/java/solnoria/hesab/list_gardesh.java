@@ -468,8 +468,8 @@ mostCurrent._pnl_header.AddView((android.view.View)(mostCurrent._btn_menu_right.
 mostCurrent._img_logo.Initialize(mostCurrent.activityBA,"img_logo");
 mostCurrent._img_logo.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._img_logo.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logo.png").getObject()));
-// The logo is three times as wide as it is tall, 0.8 of the header height each way. Both header
-// labels start right after it.
+// The logo is 0.8 of the header height tall and three times that wide. Both header labels start
+// right after it.
 mostCurrent._pnl_header.AddView((android.view.View)(mostCurrent._img_logo.getObject()),(int) ((mostCurrent._pnl_header.getWidth()*0.05)),(int) ((mostCurrent._pnl_header.getHeight()*0.1)),(int) ((mostCurrent._pnl_header.getHeight()*0.8*3)),(int) ((mostCurrent._pnl_header.getHeight()*0.8)));
 mostCurrent._btn_search.Initialize(mostCurrent.activityBA,"btn_search");
 mostCurrent._btn_search.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"search.png").getObject()));
@@ -592,7 +592,7 @@ _p = new anywheresoftware.b4a.objects.PanelWrapper();
 // Panel tags hold the record's index in _lst_all, so this is the index of the record just above
 // the first panel shown.
 _start_i = (int) (anywheresoftware.b4a.BA.ObjectToNumber(mostCurrent._scvtext._getpanel((int) (0)).getTag())-1);
-// Reaches back at most 60 records. A start_i of 150 gives a cstart of 90; a start_i of 40 gives 0.
+// Reaches back at most 61 records, start_i down to start_i-60. A start_i of 150 gives a cstart of 90; a start_i of 40 gives 0.
 if (_start_i<60) { 
 _cstart = (int) (0);
  }else {
@@ -1191,9 +1191,9 @@ return "";
 public static String  _scvtext_position(int _position) throws Exception{
 solnoria.hesab.list_gardesh._rec_sh _rec = null;
 int _i = 0;
-// At position 0 the method always returns here, even when _add_toplist adds nothing because
-// _top_r_all is false, so bottom loading is never checked from the top. The 1500 ms gate is
-// measured from the last top insert and allows at most one top load per 1.5 seconds.
+// At position 0, once 1500 ms have passed since the last top insert, the method returns here,
+// even when _add_toplist adds nothing because _top_r_all is false. The gate allows at most one top
+// load per 1.5 seconds; within it the bottom check below runs.
 if (_position==0 && anywheresoftware.b4a.keywords.Common.DateTime.getNow()>_lastadditemstime+1500) { 
 _add_toplist((int) (0));
 return "";

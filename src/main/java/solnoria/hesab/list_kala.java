@@ -50,8 +50,8 @@ public class list_kala extends Activity implements B4AActivity{
 				p.finish();
 			}
 		}
-        // The activity counts as paused until afterFirstLayout has run activity_create and
-        // activity_resume.
+        // The activity counts as paused until afterFirstLayout has run activity_create; the flag is
+        // cleared just before activity_resume.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
 		if (!includeTitle) {
@@ -955,7 +955,7 @@ rsub.resume(processBA, null);
 public static class ResumableSub_b_kolie_click extends BA.ResumableSub {
 /**
  * The launcher always passes null as parent. Every read through it (parent.mostCurrent,
- * parent._sort, parent._current_group) is of a static field, which Java resolves by type, so the
+ * parent._sort, parent._current_group, parent._is_search_all) is of a static field, which Java resolves by type, so the
  * null reference never throws. Reading an instance member through parent would throw.
  */
 public ResumableSub_b_kolie_click(list_kala parent) {
@@ -1091,7 +1091,7 @@ return "";
 }
 /**
  * With the search bar open, this acts as its back button: it closes the search and rebuilds the
- * unfiltered list instead of toggling the sidebar. In both cases the header buttons and labels are
+ * list without the text filter instead of toggling the sidebar. In both cases the header buttons and labels are
  * restored afterwards.
  */
 public static String  _btn_menu_left_click() throws Exception{

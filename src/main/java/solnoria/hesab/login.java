@@ -1,5 +1,5 @@
 package solnoria.hesab;
 
-/** Declared as a field type by every module; no module uses a member of it. */
+/** Declared as a field type by the generated modules; no module uses a member of it. */
 public class login {
 }

@@ -30,8 +30,8 @@ public static Object getObject() {
 		 throw new RuntimeException("Code module does not support this method.");
 		 }
 /**
- * Builds a minus button, number field and plus button side by side inside the panel, all as tall
- * as the panel.
+ * Builds a minus button, number field and plus button side by side inside the panel, all _height
+ * tall and together _width wide.
  */
 public static String  _new(anywheresoftware.b4a.BA ba,anywheresoftware.b4a.objects.PanelWrapper _p,anywheresoftware.b4a.objects.ButtonWrapper _btndown,anywheresoftware.b4a.objects.ButtonWrapper _btnup,anywheresoftware.b4a.objects.EditTextWrapper _edt,int _min,int _max,float _width,float _height) throws Exception{
 anywheresoftware.b4a.objects.collections.List _lst = null;

@@ -90,7 +90,7 @@ public class notify_cheque extends  android.app.Service{
 		}
         processBA.runHook("onstartcommand", this, new Object[] {intent, flags, startId});
 		// START_NOT_STICKY means the system does not restart the service after killing it. Later
-		// runs come only from StartServiceAt below.
+		// runs come from StartServiceAt below, and from main when the app starts.
 		return android.app.Service.START_NOT_STICKY;
     }
     @Override

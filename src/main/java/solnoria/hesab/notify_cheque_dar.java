@@ -92,7 +92,7 @@ public class notify_cheque_dar extends  android.app.Service{
 		}
         processBA.runHook("onstartcommand", this, new Object[] {intent, flags, startId});
 		// Not sticky: after the process is killed, the service returns only through a scheduled
-		// start or a new broadcast.
+		// start, a new broadcast or main when the app starts.
 		return android.app.Service.START_NOT_STICKY;
     }
     @Override

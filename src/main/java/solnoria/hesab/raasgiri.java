@@ -480,8 +480,8 @@ _setninepatchdrawable((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(ne
 mostCurrent._edt_date1.setTypeface((android.graphics.Typeface)(mostCurrent._typ_f.getObject()));
 mostCurrent._edt_date1.setTextColor(Colors.Black);
 mostCurrent._edt_date1.setTextSize((float) (14));
-// Setting this text fires edt_date1_textchanged. The list is still empty at that point, so no rows
-// are rebuilt.
+// The TextChanged that this text raises is dropped, as the activity is still paused during create;
+// the list is empty then anyway.
 mostCurrent._edt_date1.setText(BA.ObjectToCharSequence(_get_curdare()));
 mostCurrent._edt_date1.setGravity(Gravity.RIGHT);
 mostCurrent._lbl_top.Initialize(mostCurrent.activityBA,"lbl_top");
@@ -734,7 +734,7 @@ _animplus.SetInterpolator((int) (3));
 _animplus.setDuration(100);
 _animplus.Start((android.view.View)(_a.getObject()));
 mostCurrent._pnl_bg.setVisible(true);
-// This fresh record is replaced at once by the stored one on the next line. The stored record
+// This fresh record is replaced at once by the stored one two lines below. The stored record
 // itself is later replaced, not changed, by save.
 _r = new solnoria.hesab.raasgiri._rec_ras();
 _r.Initialize();
@@ -1083,7 +1083,7 @@ return 0;
  }else if(_calc_ras==2 && _ds<=_dd) { 
 return 0;
  }else {
-// Day of the year: months up to 7 are counted at 31 days each and later months at 30 plus 6. For
+// Day of the year: months 1-6 have 31 days and later months 30, hence the 6 added past month 7. For
 // example 1402/03/15 gives 2*31+15 = 77, and 1402/09/10 gives 8*30+10+6 = 256.
 if (_m<=7) { 
 _ds = (int) ((_m-1)*31+_d);

@@ -13,7 +13,6 @@ import android.icu.util.ULocale;
 import android.os.Process;
 
 import java.time.LocalDate;
-import java.time.ZoneOffset;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +29,7 @@ public class MainMenuTest extends AppBase {
 		Calendar c = Calendar.getInstance(new ULocale("fa_IR@calendar=persian"));
 		c.setTimeInMillis(System.currentTimeMillis());
 		String date = String.format("%04d/%02d/%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
-		String weekday = WEEKDAYS[LocalDate.now(ZoneOffset.UTC).getDayOfWeek().getValue() % 7];
+		String weekday = WEEKDAYS[LocalDate.now().getDayOfWeek().getValue() % 7];
 		assertEquals(weekday + "  " + date, main_menu.mostCurrent._lbl_date.getText());
 		text(menu, "شرکت نمونه");
 	}
