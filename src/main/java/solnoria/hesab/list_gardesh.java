@@ -592,7 +592,8 @@ _p = new anywheresoftware.b4a.objects.PanelWrapper();
 // Panel tags hold the record's index in _lst_all, so this is the index of the record just above
 // the first panel shown.
 _start_i = (int) (anywheresoftware.b4a.BA.ObjectToNumber(mostCurrent._scvtext._getpanel((int) (0)).getTag())-1);
-// Reaches back at most 61 records, start_i down to start_i-60. A start_i of 150 gives a cstart of 90; a start_i of 40 gives 0.
+// Reaches back at most 61 records, start_i down to start_i-60. A start_i of 150 gives a cstart of
+// 90; a start_i of 40 gives 0.
 if (_start_i<60) { 
 _cstart = (int) (0);
  }else {

@@ -955,8 +955,9 @@ rsub.resume(processBA, null);
 public static class ResumableSub_b_kolie_click extends BA.ResumableSub {
 /**
  * The launcher always passes null as parent. Every read through it (parent.mostCurrent,
- * parent._sort, parent._current_group, parent._is_search_all) is of a static field, which Java resolves by type, so the
- * null reference never throws. Reading an instance member through parent would throw.
+ * parent._sort, parent._current_group, parent._is_search_all) is of a static field, which Java
+ * resolves by type, so the null reference never throws. Reading an instance member through parent
+ * would throw.
  */
 public ResumableSub_b_kolie_click(list_kala parent) {
 this.parent = parent;
@@ -1091,8 +1092,8 @@ return "";
 }
 /**
  * With the search bar open, this acts as its back button: it closes the search and rebuilds the
- * list without the text filter instead of toggling the sidebar. In both cases the header buttons and labels are
- * restored afterwards.
+ * list without the text filter instead of toggling the sidebar. In both cases the header buttons
+ * and labels are restored afterwards.
  */
 public static String  _btn_menu_left_click() throws Exception{
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);

@@ -430,8 +430,8 @@ public prod_det _prod_det = null;
 public raasgiri _raasgiri = null;
 /**
  * All views are placed as fractions of the activity size. On 1080x1920, the five upper menu
- * buttons are 216 px square (0.2 of the width). The first row sits at y=326 (0.17 x 1920 = 326.4, truncated) and
- * the second at y=614.
+ * buttons are 216 px square (0.2 of the width). The first row sits at y=326 (0.17 x 1920 = 326.4,
+ * truncated) and the second at y=614.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl_top = null;
@@ -534,8 +534,8 @@ mostCurrent._activity.AddView((android.view.View)(_btn_cheque_dar.getObject()),(
 mostCurrent._activity.AddView((android.view.View)(_btn_info.getObject()),(int) (mostCurrent._activity.getWidth()*0.7),(int) (mostCurrent._activity.getHeight()*0.17),(int) (mostCurrent._activity.getWidth()*0.2),(int) (mostCurrent._activity.getWidth()*0.2));
 mostCurrent._activity.AddView((android.view.View)(_btn_kala.getObject()),(int) (mostCurrent._activity.getWidth()*0.4),(int) (mostCurrent._activity.getHeight()*0.32),(int) (mostCurrent._activity.getWidth()*0.2),(int) (mostCurrent._activity.getWidth()*0.2));
 mostCurrent._activity.AddView((android.view.View)(_btn_raassod.getObject()),(int) (mostCurrent._activity.getWidth()*0.7),(int) (mostCurrent._activity.getHeight()*0.32),(int) (mostCurrent._activity.getWidth()*0.2),(int) (mostCurrent._activity.getWidth()*0.2));
-// The bottom row sits on the footer top, a pixel short after truncation. On 1080x1920, the button height is 178 px and its
-// top is 1728 - 178.2 = 1549.8, truncated to 1549.
+// The bottom row sits on the footer top, a pixel short after truncation. On 1080x1920, the button
+// height is 178 px and its top is 1728 - 178.2 = 1549.8, truncated to 1549.
 mostCurrent._activity.AddView((android.view.View)(_btn_setting.getObject()),(int) (0),(int) (mostCurrent._activity.getHeight()*0.9-mostCurrent._activity.getWidth()*0.33/2),(int) (mostCurrent._activity.getWidth()*0.33),(int) (mostCurrent._activity.getWidth()*0.33/2));
 mostCurrent._activity.AddView((android.view.View)(_btn_contact.getObject()),(int) (mostCurrent._activity.getWidth()*0.33),(int) (mostCurrent._activity.getHeight()*0.9-mostCurrent._activity.getWidth()*0.33/2),(int) (mostCurrent._activity.getWidth()*0.33+mostCurrent._activity.getWidth()*0.005),(int) (mostCurrent._activity.getWidth()*0.33/2));
 // The third button starts at 0.664 of the width. Together with the extra 0.005 and 0.01 widths,

@@ -220,8 +220,8 @@ public class StatementTest extends AppBase {
 		for (int k = 0; k < 8; k++)
 			scrollToBottom(a);
 		assertPage(a, 240, 499);
-		// Each load at the top brings back up to 61 rows and lets one fewer go at the bottom; within 1.5 s
-		// of a load, the top brings nothing.
+		// Each load at the top brings back up to 61 rows and lets one fewer go at the bottom; within
+		// 1.5 s of a load, the top brings nothing.
 		int[][] pages = {{179, 439}, {118, 379}, {57, 319}, {0, 263}};
 		for (int k = 0; k < pages.length; k++) {
 			if (k > 0) {
